@@ -1,0 +1,9 @@
+package ads.mediation.client;
+
+import android.os.IInterface;
+
+/**
+ * Marker interface that adds no methods to IInterface.
+ */
+public interface NapitokHolder extends IInterface {
+}

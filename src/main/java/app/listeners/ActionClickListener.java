@@ -1,0 +1,112 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.os.Message;
+import android.view.View;
+import android.widget.Toast;
+
+import com.telnonix.moonshinecalculator.sem_RecipesViewer;
+import com.telnonix.moonshinecalculator.sem_viewnotes;
+
+/**
+ * holder's type depends on mode: Dialog, RecipeViewHolder, ActivityHolder, sem_viewnotes, k_2,
+ * then e_2; a mismatch throws ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+   public final int mode;
+   public final Object holder;
+
+   public ActionClickListener(int mode, Object holder) {
+      this.mode = mode;
+      this.holder = holder;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch(this.mode) {
+      case 0:
+         ((Dialog)this.holder).dismiss();
+         break;
+      case 1:
+         // Opens the selected recipe.
+         RecipeViewHolder viewHolder = (RecipeViewHolder)this.holder;
+         int position = viewHolder.getAdapterPosition();
+         RecipeAdapter adapter = viewHolder.adapter;
+         Intent viewIntent = new Intent(adapter.context, sem_RecipesViewer.class);
+         // FLAG_ACTIVITY_NEW_TASK lets startActivity work when adapter.context is not an Activity.
+         viewIntent.setFlags(268435456);
+         viewIntent.putExtra("id", ((Recipe)adapter.items.get(position)).id);
+         adapter.context.startActivity(viewIntent);
+         break;
+      case 2:
+         // Shares the selected item as plain text.
+         Intent shareIntent = new Intent("android.intent.action.SEND");
+         shareIntent.setType("text/plain");
+         ActivityHolder itemHolder = (ActivityHolder)this.holder;
+         int itemPosition = itemHolder.getAdapterPosition();
+         StringBuilder builder = new StringBuilder();
+         RecipeItemAdapter itemAdapter = itemHolder.adapter;
+         // Text is three "label: value" lines: volume, strength and description.
+         builder.append(itemAdapter.context.getString(2131952042));
+         builder.append(": ");
+         builder.append(((RecipeItem)itemAdapter.items.get(itemPosition)).volume);
+         builder.append("\n");
+         builder.append(itemAdapter.context.getString(2131952041));
+         builder.append(": ");
+         builder.append(((RecipeItem)itemAdapter.items.get(itemPosition)).strength);
+         builder.append("\n");
+         builder.append(itemAdapter.context.getString(2131952044));
+         builder.append(": ");
+         builder.append(((RecipeItem)itemAdapter.items.get(itemPosition)).description);
+         String shareText = builder.toString();
+         shareIntent.putExtra("android.intent.extra.TEXT", shareText);
+
+         try {
+            itemAdapter.context.startActivity(Intent.createChooser(shareIntent, "socials"));
+         } catch (ActivityNotFoundException e) {
+            Toast.makeText(itemAdapter.context, "Some error", 0).show();
+         }
+         break;
+      case 3:
+         ((sem_viewnotes)this.holder).loadNotes();
+         break;
+      case 4:
+         com.google.android.material.datepicker.k_2 calendar = (com.google.android.material.datepicker.k_2)this.holder;
+         int selector = calendar.Y_2;
+         // Values 2 and 1 swap and are announced for accessibility; any other value does nothing.
+         if (selector == 2) {
+            calendar.C(1);
+            calendar.b0.announceForAccessibility(calendar.x().getResources().getString(2131952011));
+         } else if (selector == 1) {
+            calendar.C(2);
+            calendar.a0.announceForAccessibility(calendar.x().getResources().getString(2131952012));
+         }
+         break;
+      default:
+         f.e_2 controller = (f.e_2)this.holder;
+         Message source;
+         Message message;
+         if (view == controller.i && (source = controller.k) != null) {
+            // Message.obtain copies the stored message so it stays reusable; only the clicked
+            // view's message is sent.
+            message = Message.obtain(source);
+         } else if (view == controller.l && (source = controller.n) != null) {
+            message = Message.obtain(source);
+         } else if (view == controller.o && (source = controller.q) != null) {
+            message = Message.obtain(source);
+         } else {
+            message = null;
+         }
+
+         if (message != null) {
+            message.sendToTarget();
+         }
+
+         // Sent on every click, whether or not a view-specific message existed.
+         controller.F.obtainMessage(1, controller.b).sendToTarget();
+      }
+
+   }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import android.app.Activity;
+
+import androidx.activity.OnBackPressedCallback;
+
+import com.telnonix.moonshinecalculator.sem_Waterpreparation;
+
+/**
+ * Enabled from construction; both modes finish the activity, then set the exit animation, which
+ * must follow finish to apply.
+ */
+public final class BackPressCallback2 extends OnBackPressedCallback {
+   public final int mode;
+   public final sem_Waterpreparation activity;
+
+   public BackPressCallback2(sem_Waterpreparation activity, int mode) {
+      super(true);
+      this.mode = mode;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void handleOnBackPressed() {
+      switch(this.mode) {
+      case 0:
+         this.activity.finish();
+         this.activity.overridePendingTransition(2130771980, 2130771999);
+         break;
+      default:
+         this.activity.finish();
+         this.activity.overridePendingTransition(2130771980, 2130771999);
+      }
+
+   }
+}

@@ -1,0 +1,79 @@
+package app.listeners;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.telnonix.moonshinecalculator.sem_massmixing;
+
+import D0.k_2;
+import f.c_2;
+
+/**
+ * Click handler for sem_massmixing. Kind 0 opens a dialog; kind 1 empties firstInput, kind 2
+ * secondInput, and any other value thirdInput.
+ */
+public final class ButtonClickHandler implements View.OnClickListener {
+    public final int kind;            // 0 — диалог, 1 — firstInput, 2 — secondInput, иначе — thirdInput
+    public final sem_massmixing owner;
+
+    public ButtonClickHandler(sem_massmixing owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                sem_massmixing activity = owner;
+                // Nothing appears unless checkInput accepts the current input.
+                boolean inputOk = sem_massmixing.checkInput(activity);
+
+                if (inputOk) {
+                    k_2 builder = new k_2(activity);
+                    c_2 params = (c_2) builder.d;
+
+                    builder.B(2131952136);
+                    builder.x(2131952164);
+                    params.c = 2131231172;
+
+                    // Each dialog button gets its own DialogClickListener: kind 0 leads to the
+                    // number-entry dialog, kind 1 to calculate().
+                    builder.z(2131952174, new DialogClickListener(this, 0));
+                    builder.y(2131952032, new DialogClickListener(this, 1));
+
+                    params.n = true;
+                    builder.h().show();
+                }
+                break;
+            }
+            case 1: {
+                sem_massmixing activity = owner;
+                // setText(null) leaves the field empty. Focus is requested before showSoftInput
+                // because the keyboard is only shown for the focused view.
+                activity.firstInput.setText(null);
+                activity.firstInput.requestFocus();
+                InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.showSoftInput(activity.firstInput, InputMethodManager.SHOW_IMPLICIT);
+                break;
+            }
+            case 2: {
+                sem_massmixing activity = owner;
+                activity.secondInput.setText(null);
+                activity.secondInput.requestFocus();
+                InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.showSoftInput(activity.secondInput, InputMethodManager.SHOW_IMPLICIT);
+                break;
+            }
+            default: {
+                sem_massmixing activity = owner;
+                activity.thirdInput.setText(null);
+                activity.thirdInput.requestFocus();
+                InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.showSoftInput(activity.thirdInput, InputMethodManager.SHOW_IMPLICIT);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+
+import com.telnonix.moonshinecalculator.sem_Massconvert;
+import com.telnonix.moonshinecalculator.sem_Speedotbor;
+import com.telnonix.moonshinecalculator.sem_SugarBraga;
+import com.telnonix.moonshinecalculator.sem_TubularElectricHeater;
+import com.telnonix.moonshinecalculator.sem_Vacuum;
+import com.telnonix.moonshinecalculator.sem_headbody;
+import com.telnonix.moonshinecalculator.sem_temperature;
+
+import f.i_2;
+
+/**
+ * Объединённый слушатель изменений чекбоксов.
+ *  mode == 0 — sem_Massconvert
+ *  mode == 1 — sem_Speedotbor
+ *  mode == 2 — sem_SugarBraga
+ *  mode == 3 — sem_TubularElectricHeater
+ *  mode == 4 — sem_Vacuum
+ *  mode == 5 — sem_headbody
+ *  иначе     — sem_temperature
+ */
+public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final int mode;
+    public final i_2 host; // одна из Activity, перечисленных выше
+
+    /**
+     * host must be the activity that matches mode. Any other pairing fails with ClassCastException
+     * at the cast.
+     */
+    public CheckChangeListener(i_2 host, int mode) {
+        this.mode = mode;
+        this.host = host;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean b) {
+        switch (mode) {
+            // sem_Massconvert
+            case 0: {
+                // Checked stores the current tare text; unchecked stores an empty string, which
+                // clears the saved tare. The flag is read from saveCheckBox, and that equals b
+                // only while this listener is attached to that box.
+                sem_Massconvert ctx = (sem_Massconvert) host;
+                if (b) {
+                    ctx.settings = ctx.getSharedPreferences("mysettings", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor2 = ctx.settings.edit();
+                    editor2.putBoolean("massconvert_save", ctx.saveCheckBox.isChecked());
+                    editor2.putString("massconvert_tara", ctx.tareInput.getText().toString());
+                    editor2.apply();
+                } else {
+                    ctx.settings = ctx.getSharedPreferences("mysettings", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor3 = ctx.settings.edit();
+                    editor3.putBoolean("massconvert_save", ctx.saveCheckBox.isChecked());
+                    editor3.putString("massconvert_tara", "");
+                    editor3.apply();
+                }
+                break;
+            }
+
+            // sem_Speedotbor
+            case 1: {
+                // Both branches save the flag, swap the two labels and then click calculateButton.
+                // That recomputes the shown result to match the new labels.
+                sem_Speedotbor ctx = (sem_Speedotbor) host;
+                if (b) {
+                    ctx.settings = ctx.getSharedPreferences("mysettings", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor2 = ctx.settings.edit();
+                    editor2.putBoolean("speedotbor_conv", ctx.convertCheckBox.isChecked());
+                    editor2.apply();
+                    ctx.firstLabel.setText(2131951826);
+                    ctx.secondLabel.setText(2131951829);
+                    ctx.calculateButton.performClick();
+                } else {
+                    ctx.settings = ctx.getSharedPreferences("mysettings", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor2 = ctx.settings.edit();
+                    editor2.putBoolean("speedotbor_conv", ctx.convertCheckBox.isChecked());
+                    editor2.apply();
+                    ctx.firstLabel.setText(2131951825);
+                    ctx.secondLabel.setText(2131951828);
+                    ctx.calculateButton.performClick();
+                }
+                break;
+            }
+
+            // sem_SugarBraga
+            case 2: {
+                // ctx.settings is used without being reopened here, so the activity must assign it
+                // before the box can change.
+                sem_SugarBraga ctx = (sem_SugarBraga) host;
+                if (b) {
+                    ctx.unitLabel.setText(2131952166);
+                    ctx.settings.edit().putBoolean("sugarbraga_4", true).apply();
+                } else {
+                    ctx.unitLabel.setText(2131952167);
+                    ctx.settings.edit().putBoolean("sugarbraga_4", false).apply();
+                }
+                break;
+            }
+
+            // sem_TubularElectricHeater
+            case 3: {
+                sem_TubularElectricHeater ctx = (sem_TubularElectricHeater) host;
+                if (b) {
+                    ctx.settings = ctx.getSharedPreferences("mysettings", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor2 = ctx.settings.edit();
+                    editor2.putBoolean("tubularelectricheater_save", ctx.saveCheckBox.isChecked());
+                    editor2.putString("tubularelectricheater_price", ctx.priceInput.getText().toString());
+                    editor2.apply();
+                } else {
+                    ctx.settings = ctx.getSharedPreferences("mysettings", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor2 = ctx.settings.edit();
+                    editor2.putBoolean("tubularelectricheater_save", ctx.saveCheckBox.isChecked());
+                    editor2.putString("tubularelectricheater_price", "");
+                    editor2.apply();
+                }
+                break;
+            }
+
+            // sem_Vacuum
+            case 4: {
+                // Both the stored flag and the label follow modeCheckBox, not b. ctx.settings must
+                // already be assigned.
+                sem_Vacuum ctx = (sem_Vacuum) host;
+                ctx.settings.edit().putBoolean("vacuum_1", ctx.modeCheckBox.isChecked()).apply();
+                if (!ctx.modeCheckBox.isChecked()) {
+                    ctx.unitLabel.setText(2131952058);
+                } else {
+                    ctx.unitLabel.setText(2131952057);
+                }
+                break;
+            }
+
+            // sem_headbody
+            case 5: {
+                sem_headbody ctx = (sem_headbody) host;
+                if (b) {
+                    // When checked, all three rows take full width, content height and weight 1.
+                    // One Animation instance is shared, so the rows animate together.
+                    Animation ChangeView = AnimationUtils.loadAnimation(
+                            ctx.getApplicationContext(), 2130771998);
+                    ctx.firstRow.setLayoutParams(new LinearLayout.LayoutParams(
+                            LinearLayout.LayoutParams.MATCH_PARENT,
+                            LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+                    ctx.secondRow.setLayoutParams(new LinearLayout.LayoutParams(
+                            LinearLayout.LayoutParams.MATCH_PARENT,
+                            LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+                    ctx.thirdRow.setLayoutParams(new LinearLayout.LayoutParams(
+                            LinearLayout.LayoutParams.MATCH_PARENT,
+                            LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+                    ctx.firstRow.setAnimation(ChangeView);
+                    ctx.secondRow.setAnimation(ChangeView);
+                    ctx.thirdRow.setAnimation(ChangeView);
+                } else {
+                    Animation ChangeView = AnimationUtils.loadAnimation(
+                            ctx.getApplicationContext(), 2130771999);
+                    // A 0×0 size hides the rows but keeps them in the layout, unlike View.GONE.
+                    ctx.firstRow.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
+                    ctx.secondRow.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
+                    ctx.thirdRow.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
+                    ctx.firstRow.setAnimation(ChangeView);
+                    ctx.secondRow.setAnimation(ChangeView);
+                    ctx.thirdRow.setAnimation(ChangeView);
+                }
+                break;
+            }
+
+            // sem_temperature
+            default: {
+                // Only the labels change here; nothing is saved.
+                sem_temperature ctx = (sem_temperature) host;
+                if (b) {
+                    ctx.firstLabel.setText(2131951827);
+                    ctx.secondLabel.setText(2131951870);
+                } else {
+                    ctx.firstLabel.setText(2131952132);
+                    ctx.secondLabel.setText(2131952133);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.text.Html;
+import android.text.InputType;
+import android.view.Gravity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.telnonix.moonshinecalculator.sem_razbavka;
+
+import alert.AlertDialog2;
+import alert.AlertParams;
+import calc.SpiritCalculator;
+import dialog.AlertDialogBuilder;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * OK button of the days dialog. It reuses the same builder to show a second dialog with the target
+ * date and a calendar action.
+ */
+public final class DateAddDialogListener implements DialogInterface.OnClickListener {
+
+	public final AlertDialogBuilder dialogBuilder;
+	public final EditText input;
+	public final sem_razbavka activity;
+
+	public DateAddDialogListener(final sem_razbavka dRazbavka, final EditText c, 
+			final SpiritCalculator dCalculator, final AlertDialogBuilder dBuilder) {
+		
+		this.activity = dRazbavka;
+		this.input = c;
+		this.dialogBuilder = dBuilder;
+	}
+
+	@Override
+	public final void onClick(final DialogInterface dialog, final int which) {
+
+		final AlertParams params = (AlertParams) this.dialogBuilder.params;
+		final EditText inputteEditText = this.input;
+		if(inputteEditText.length() == 0) {
+			
+			dialog.cancel();
+		} else {
+			
+			int daysCount = Integer.parseInt(inputteEditText.getText().toString());
+			//set date
+			String pattern = "dd-MM-yyyy";
+			SimpleDateFormat sdf = new SimpleDateFormat(pattern,
+					Locale.getDefault());
+			// Formatting and parsing back through "dd-MM-yyyy" drops the time of day, so the
+			// calendar starts at midnight. On a ParseException it keeps the current time.
+			String date = sdf.format(new Date());
+			DateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
+			Calendar calendar = Calendar.getInstance();  // creates calendar
+			try {
+				calendar.setTime(formatter.parse(date));  // sets calendar time/date
+			} catch (ParseException e) {
+				e.printStackTrace();
+			}
+			// DAY_OF_MONTH arithmetic rolls over months and years: 30-01-yyyy plus 5 days shows as
+			// 04.02.yyyy.
+			calendar.add(Calendar.DAY_OF_MONTH, daysCount);  // adds days count to current date
+
+			date = new SimpleDateFormat("dd.MM.yyyy").format(calendar.getTime());
+			//alertDialog
+			final EditText calendarInput = new EditText(this.activity);
+			calendarInput.setInputType(InputType.TYPE_CLASS_TEXT);
+			calendarInput.setHint(this.activity.getString(2131952024));
+			calendarInput.setGravity(Gravity.CENTER);
+			// The new EditText replaces the days field in the shared params. CalendarEventListener
+			// reads the description from it.
+			params.view = calendarInput;
+			String message = this.activity.getString(2131952031);
+			message += "\n\n<br><br><font color=#FF5600><b>";
+			message += "<big>" + date + "</big></b></font>";
+			this.dialogBuilder.setTitle(2131951790);
+			params.message = Html.fromHtml(message);
+			params.iconId = 2131755008;
+			this.dialogBuilder.setOkButton(null);
+			this.dialogBuilder.setActionButton(2131952067,
+					new CalendarEventListener(this, dialog, calendarInput, daysCount));
+			AlertDialog2 tmpAlert = this.dialogBuilder.show();
+			//center TextView from AlertDialog
+			final int ID_MESSAGE = android.R.id.message;
+			// The message view is looked up after show() so that the dialog content already
+			// exists.
+			TextView alertPlainMess = (TextView) tmpAlert.findViewById(ID_MESSAGE);
+			alertPlainMess.setGravity(Gravity.CENTER);
+			tmpAlert.show();
+		}
+	}
+}

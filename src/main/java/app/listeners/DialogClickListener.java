@@ -1,0 +1,54 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.telnonix.moonshinecalculator.sem_massmixing;
+
+import D0.k_2;
+import f.c_2;
+
+/**
+ * Handles the buttons of the dialog built by ButtonClickHandler kind 0. Kind 0 opens a second
+ * dialog for typing a number; every other kind calls calculate() directly.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind; // 0 — ввод числа в диалоге, иначе — calculate()
+    public final ButtonClickHandler owner;
+
+    public DialogClickListener(ButtonClickHandler owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 0: {
+                sem_massmixing activity = owner.owner;
+                int defaultFlag = sem_massmixing.DEFAULT_FLAG;
+
+                k_2 builder = new k_2(activity);
+                builder.B(2131952136);
+                builder.x(2131951857);
+                ((c_2) builder.d).c = 2131231172;
+
+                EditText numberInput = new EditText(activity);
+                numberInput.setInputType(8194);
+                ((c_2) builder.d).r = numberInput;
+
+                // The listener gets this same EditText so it can read the value typed into the
+                // dialog.
+                builder.A(new DialogPasswordListener(activity, numberInput, 3));
+                builder.C();
+                break;
+            }
+            default: {
+                sem_massmixing activity = owner.owner;
+                int defaultFlag = sem_massmixing.DEFAULT_FLAG;
+                activity.calculate();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.text.InputType;
+import android.widget.EditText;
+
+import com.telnonix.moonshinecalculator.sem_razbavka;
+
+import alert.AlertParams;
+import dialog.AlertDialogBuilder;
+
+/** choice dialog listener: asks for the strength or recalculates */
+public final class DilutionInputDialogListener implements DialogInterface.OnClickListener {
+
+	/**
+	 * Mode 0 asks for a strength value; any other mode recalculates the dilution right away.
+	 */
+	public final RazbavkaClickListener holder;
+	public final int mode;
+
+	public DilutionInputDialogListener(final RazbavkaClickListener dHolder, final int mode) {
+		
+		this.mode = mode;
+		this.holder = dHolder;
+	}
+
+	@Override
+	public final void onClick(final DialogInterface dialog, final int which) {
+
+		final sem_razbavka razbavka = this.holder.razbavka;
+		switch(this.mode) {
+
+			case 0:
+				final AlertDialogBuilder builder = new AlertDialogBuilder(razbavka);
+				builder.setTitle(2131952136);
+				builder.setMessage(2131951857);
+				AlertParams params = (AlertParams) builder.params;
+				params.iconId = 2131231172;
+				final EditText wInput = new EditText(razbavka);
+				wInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+				params.view = wInput;
+
+				// Mode 5 reaches the default branch of DialogConfirmListener, which casts the
+				// target to sem_razbavka.
+				builder.setOkButton(new DialogConfirmListener(razbavka, wInput, 5));
+
+				builder.show();
+				break;
+			default:
+				razbavka.calculate();
+				break;
+		}
+	}
+}

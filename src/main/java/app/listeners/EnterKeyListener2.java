@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+/**
+ * Mode 0 moves focus on Enter (66) release without consuming it; other modes click the button on
+ * Enter press and consume it.
+ */
+public final class EnterKeyListener2 implements View.OnKeyListener {
+   public final int mode;
+   public final TextView view;
+
+   public EnterKeyListener2(TextView view, int mode) {
+      this.mode = mode;
+      this.view = view;
+   }
+
+   @Override
+   public final boolean onKey(View source, int keyCode, KeyEvent event) {
+      int mode = this.mode;
+      TextView target = this.view;
+      boolean handled = false;
+      switch(mode) {
+      case 0:
+         // target must be an EditText in mode 0 and a Button otherwise, or the cast throws.
+         if (keyCode == 66 && event.getAction() == 1) {
+            ((EditText)target).requestFocus();
+         }
+         break;
+      default:
+         if (event.getAction() == 0 && event.getKeyCode() == 66) {
+            ((Button)target).performClick();
+            handled = true;
+         }
+      }
+
+      return handled;
+   }
+}

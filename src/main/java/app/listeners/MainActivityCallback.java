@@ -1,0 +1,33 @@
+package app.listeners;
+
+import ads.mediation.client.FullScreenAd;
+import com.telnonix.moonshinecalculator.MainActivity;
+import errors.LoadError;
+import loading.LoadCallback;
+
+/**
+ * Result handler for loading the full-screen ad into MainActivity.
+ */
+public final class MainActivityCallback extends LoadCallback {
+    public final MainActivity activity;
+
+    public MainActivityCallback(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onLoadFailed(LoadError loadError) {
+        String str = (String) loadError.message;
+        // On failure adLoader is reset to null and hiddenImageButton stays as it was.
+        this.activity.adLoader = null;
+    }
+
+    @Override
+    public final void onLoaded(Object obj) {
+        FullScreenAd ad = (FullScreenAd) obj;
+        MainActivity mainActivity = this.activity;
+        mainActivity.adLoader = ad;
+        // The button turns visible (0 is View.VISIBLE) only after adLoader holds the ad.
+        mainActivity.hiddenImageButton.setVisibility(0);
+    }
+}

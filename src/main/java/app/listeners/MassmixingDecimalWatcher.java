@@ -1,0 +1,103 @@
+package app.listeners;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.util.TextInputUtils;
+
+import com.telnonix.moonshinecalculator.sem_massmixing;
+
+/**
+ * Normalises decimal input in a sem_massmixing field, picked by mode: 0 is firstInput, 1 is
+ * secondInput, and any other value is thirdInput.
+ */
+public final class MassmixingDecimalWatcher implements TextWatcher {
+    public final int mode;
+    public final sem_massmixing owner;
+
+    public MassmixingDecimalWatcher(sem_massmixing ownerParam, int modeParam) {
+        this.mode = modeParam;
+        owner = ownerParam;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        if (mode != 0 && mode != 1) {
+            emptyHandler4(i, i1, i2, charSequence);
+        } else {
+            emptyHandler1(i, i1, i2, charSequence);
+        }
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        if (mode != 0 && mode != 1) {
+            emptyHandler5(i, i1, i2, charSequence);
+        } else {
+            emptyHandler2(i, i1, i2, charSequence);
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // Each case rewrites its own field with setText, which notifies that field's watchers
+        // again. The nested pass sees text without a comma, which stops the repeat.
+        switch (mode) {
+            case 0: {
+                String value = editable.toString();
+                // A comma becomes a dot ("3,5" to "3.5"), and the cursor is moved back to the end
+                // so typing continues there.
+                if (value.contains(",")) {
+                    owner.firstInput.setText(value.replace(",", "."));
+                    TextInputUtils.moveCursorToEnd(owner.firstInput);
+                }
+                // When countOccurrences reports more than one dot, the field is set to
+                // dropLastChars(1, 0, value). The count uses the text from before the comma swap.
+                if (TextInputUtils.countOccurrences(editable, ".", "", editable.length()) > 1) {
+                    String fixed = TextInputUtils.dropLastChars(1, 0, value);
+                    owner.firstInput.setText(fixed);
+                    TextInputUtils.moveCursorToEnd(owner.firstInput);
+                }
+                break;
+            }
+            case 1: {
+                String value = editable.toString();
+                if (value.contains(",")) {
+                    owner.secondInput.setText(value.replace(",", "."));
+                    TextInputUtils.moveCursorToEnd(owner.secondInput);
+                }
+                if (TextInputUtils.countOccurrences(editable, ".", "", editable.length()) > 1) {
+                    String fixed = TextInputUtils.dropLastChars(1, 0, value);
+                    owner.secondInput.setText(fixed);
+                    TextInputUtils.moveCursorToEnd(owner.secondInput);
+                }
+                break;
+            }
+            default: {
+                String value = editable.toString();
+                if (value.contains(",")) {
+                    owner.thirdInput.setText(value.replace(",", "."));
+                    TextInputUtils.moveCursorToEnd(owner.thirdInput);
+                }
+                if (TextInputUtils.countOccurrences(editable, ".", "", editable.length()) > 1) {
+                    String fixed = TextInputUtils.dropLastChars(1, 0, value);
+                    owner.thirdInput.setText(fixed);
+                    TextInputUtils.moveCursorToEnd(owner.thirdInput);
+                }
+                break;
+            }
+        }
+    }
+
+    private void emptyHandler1(int i, int i1, int i2, CharSequence charSequence) {
+    }
+
+    private void emptyHandler2(int i, int i1, int i2, CharSequence charSequence) {
+    }
+
+    private void emptyHandler4(int i, int i1, int i2, CharSequence charSequence) {
+    }
+
+    private void emptyHandler5(int i, int i1, int i2, CharSequence charSequence) {
+    }
+}

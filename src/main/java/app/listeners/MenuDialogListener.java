@@ -1,0 +1,73 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.text.InputType;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.telnonix.moonshinecalculator.sem_Napitok;
+import com.telnonix.moonshinecalculator.sem_notes;
+
+import alert.AlertParams;
+import dialog.AlertDialogBuilder;
+
+/**
+ * Modes 0 and 1 need a NapitokClickListener target; any other mode needs a sem_notes target.
+ */
+public final class MenuDialogListener implements DialogInterface.OnClickListener {
+
+	public final int mode;
+	public final Object target;
+
+	public MenuDialogListener(final int mode, final Object objectHolder) {
+		this.mode = mode;
+		this.target = objectHolder;
+	}
+
+	@Override
+	public final void onClick(final DialogInterface dialog, final int which) {
+
+		switch(this.mode) {
+		
+			case 0:
+				//strength input dialog
+				final sem_Napitok napitok  = ((NapitokClickListener)this.target).napitok;
+				final AlertDialogBuilder builder = new AlertDialogBuilder(napitok);
+				builder.setTitle(2131952136);
+				builder.setMessage(2131951857);
+				AlertParams params = (AlertParams) builder.params;
+				params.iconId = 2131231172;
+	
+				final EditText wInput = new EditText(napitok);
+				wInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+				params.view = wInput;
+	
+				// Mode 0 of DialogConfirmListener expects a sem_Napitok target, which matches this
+				// napitok.
+				builder.setOkButton(
+						new DialogConfirmListener(napitok, wInput, 0));
+	
+				builder.show();
+				break;
+			case 1:
+				((NapitokClickListener)this.target).napitok.calculate();
+				break;
+			default:
+				final sem_notes notes = (sem_notes)this.target;
+				// A non-empty id marks a note that already exists, so it is updated; otherwise a
+				// new note is added.
+				if(notes.idView.getText().length() != 0) {
+	
+					notes.updateNote();
+					Toast.makeText(notes.getApplicationContext(), 
+							2131952039, Toast.LENGTH_SHORT).show();
+				} else {
+	
+					notes.addNote();
+					Toast.makeText(notes.getApplicationContext(), 
+							2131952038, Toast.LENGTH_SHORT).show();
+				}
+				break;
+		}
+	}
+}

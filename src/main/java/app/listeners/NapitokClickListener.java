@@ -1,0 +1,61 @@
+package app.listeners;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.telnonix.moonshinecalculator.sem_Napitok;
+import dialog.AlertDialogBuilder;
+import base.AlertParams;
+
+/**
+ * Click handler for the sem_Napitok screen. Mode 0 offers a reset, 1 and 2 clear the first or
+ * second field, and any other value clears the third.
+ */
+public final class NapitokClickListener implements View.OnClickListener {
+    public final int mode;
+    public final sem_Napitok napitok;
+
+    public NapitokClickListener(sem_Napitok sem_Napitok2, int i) {
+        this.mode = i;
+        napitok = sem_Napitok2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                // ask for confirmation before resetting the entered values
+                if (sem_Napitok.isFilled(napitok)) {
+                    AlertDialogBuilder builder = new AlertDialogBuilder(napitok);
+                    AlertParams params = (AlertParams) builder.params;
+                    builder.setTitle(2131952136);
+                    builder.setMessage(2131952164);
+                    params.iconId = 2131231172;
+                    // Each button gets its own listener, told apart by the 0 or 1 passed with this
+                    // handler.
+                    builder.setPositiveButton(2131952174, new DialogButtonListener(0, this));
+                    builder.setNegativeButton(2131952032, new DialogButtonListener(1, this));
+                    params.cancelable = true;
+                    builder.create().show();
+                }
+                return;
+            case 1:
+                // The field is emptied and then focused, because showSoftInput only opens the
+                // keyboard for the view that holds focus.
+                napitok.firstInput.setText(null);
+                napitok.firstInput.requestFocus();
+                ((InputMethodManager) napitok.getSystemService("input_method")).showSoftInput(napitok.firstInput, 1);
+                return;
+            case 2:
+                napitok.secondInput.setText(null);
+                napitok.secondInput.requestFocus();
+                ((InputMethodManager) napitok.getSystemService("input_method")).showSoftInput(napitok.secondInput, 1);
+                return;
+            default:
+                napitok.thirdInput.setText(null);
+                napitok.thirdInput.requestFocus();
+                ((InputMethodManager) napitok.getSystemService("input_method")).showSoftInput(napitok.thirdInput, 1);
+                return;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.listeners;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.telnonix.moonshinecalculator.sem_razbavka;
+import dialog.AlertDialogBuilder;
+import base.AlertParams;
+
+/**
+ * Click handler for the sem_razbavka screen. Mode 0 offers a reset, 1 and 2 clear the first or
+ * second field, and any other value clears the third.
+ */
+public final class RazbavkaClickListener implements View.OnClickListener {
+    public final int mode;
+    public final sem_razbavka razbavka;
+
+    public RazbavkaClickListener(sem_razbavka sem_razbavka, int i) {
+        this.mode = i;
+        razbavka = sem_razbavka;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                // ask for confirmation before resetting the entered values
+                if (sem_razbavka.isFilled(razbavka)) {
+                    AlertDialogBuilder builder = new AlertDialogBuilder(razbavka);
+                    AlertParams params = (AlertParams) builder.params;
+                    builder.setTitle(2131952136);
+                    builder.setMessage(2131952164);
+                    params.iconId = 2131231172;
+                    // Both buttons share one listener class and are told apart by the 0 or 1
+                    // passed with this handler.
+                    builder.setPositiveButton(2131952174, new RazbavkaDialogButtonListener(this, 0));
+                    builder.setNegativeButton(2131952032, new RazbavkaDialogButtonListener(this, 1));
+                    params.cancelable = true;
+                    builder.create().show();
+                }
+                return;
+            case 1:
+                // The field is emptied before it is focused, so the keyboard opens on an empty,
+                // focused field.
+                razbavka.firstInput.setText(null);
+                razbavka.firstInput.requestFocus();
+                ((InputMethodManager) razbavka.getSystemService("input_method")).showSoftInput(razbavka.firstInput, 1);
+                return;
+            case 2:
+                razbavka.secondInput.setText(null);
+                razbavka.secondInput.requestFocus();
+                ((InputMethodManager) razbavka.getSystemService("input_method")).showSoftInput(razbavka.secondInput, 1);
+                return;
+            default:
+                razbavka.thirdInput.setText(null);
+                razbavka.thirdInput.requestFocus();
+                ((InputMethodManager) razbavka.getSystemService("input_method")).showSoftInput(razbavka.thirdInput, 1);
+                return;
+        }
+    }
+}

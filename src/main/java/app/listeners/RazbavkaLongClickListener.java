@@ -1,0 +1,53 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.telnonix.moonshinecalculator.sem_razbavka;
+import dialog.AlertDialogBuilder;
+import base.AlertParams;
+import calculators.SpiritCalculator;
+
+public final class RazbavkaLongClickListener implements View.OnLongClickListener {
+    public final int mode;
+    public final sem_razbavka razbavka;
+
+    public RazbavkaLongClickListener(sem_razbavka sem_razbavka, int i) {
+        this.mode = i;
+        razbavka = sem_razbavka;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        switch (this.mode) {
+            case 0:
+                // Mode 0 clears everything only when something is filled. It always returns true,
+                // so the long press counts as handled.
+                if (sem_razbavka.isFilled(razbavka)) {
+                    razbavka.clearAll();
+                }
+                return true;
+            default:
+                int i = sem_razbavka.DEFAULT_VALUE;
+                // The calculator and a second builder are created up front and handed to the
+                // confirm listener together with the input field.
+                final SpiritCalculator calc = new SpiritCalculator(18);
+                final AlertDialogBuilder inBuilder = new AlertDialogBuilder(razbavka);
+                final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(razbavka);
+                inBuilder.setTitle(2131951790);
+                inBuilder.setMessage(2131951791);
+                AlertParams params = (AlertParams) inBuilder.params;
+                params.iconId = 2131755008;
+                // numeric input with decimals, centered
+                EditText input = new EditText(razbavka);
+                input.setInputType(8194);
+                input.setGravity(17);
+                // The EditText becomes the dialog's content.
+                params.view = input;
+                inBuilder.setConfirmListener(new EditDialogConfirmListener(razbavka, input, calc, alertDialogBuilder));
+                inBuilder.show();
+                // Returns false, so this long press is not reported as handled.
+                return false;
+        }
+    }
+}

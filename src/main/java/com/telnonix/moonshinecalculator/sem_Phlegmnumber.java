@@ -1,0 +1,125 @@
+package com.telnonix.moonshinecalculator;
+
+import app.listeners.PhlegmBackPressedCallback;
+import app.listeners.PhlegmDecimalWatcher;
+import app.listeners.PhlegmEnterFocusKeyListener;
+import app.listeners.PhlegmNumberClickListener;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import ui.ActionBarController;
+import ui.ActivityHost;
+
+/**
+ * Screen with phlegm, strength and speed inputs, step and reset buttons, and a result text.
+ */
+public class sem_Phlegmnumber extends ActivityHost {
+
+    public EditText edPhlegm;
+    public EditText edStrength;
+    public EditText edSpeed;
+
+    public ImageButton plus;
+    public ImageButton minus;
+    public ImageButton reset;
+
+    public Button calculate;
+
+    public TextView txtResult;
+
+    public double phlegm, strength;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_phlegm_number);
+
+
+        ActionBarController actionBar = getActionBarController();
+        actionBar.show();
+        actionBar.setHomeAsUpEnabled(true);
+
+
+        getSharedPreferences("mysettings", Context.MODE_PRIVATE);
+
+        overridePendingTransition(R.anim.slide_in_fade, R.anim.fade_out);
+
+        getOnBackPressedDispatcher().addCallback(this, new PhlegmBackPressedCallback(this, 1));
+
+        edPhlegm = findViewById(R.id.phlegmnumber_phlegm);
+        edStrength = findViewById(R.id.phlegmnumber_strength);
+
+
+        edSpeed = findViewById(R.id.phlegmnumber_speed);
+        // These ids share names with the mass layout. activity_phlegm_number must define them too,
+        // or findViewById returns null here.
+        plus = findViewById(R.id.mass_tare_up);
+        minus = findViewById(R.id.mass_tare_down);
+
+        reset = findViewById(R.id.mass_clear);
+
+        calculate = findViewById(R.id.btn_phlegmnumber);
+
+        txtResult = findViewById(R.id.phlegmnumber_result);
+
+
+        Intent intent = getIntent();
+
+
+        Bundle extras = intent.getExtras();
+        if (extras != null) {
+
+            // When extras exist they must carry "speed". Commas become dots so the value reads as
+            // a decimal. The text is set before the watchers are attached, so prefilling does not
+            // fire them.
+            edSpeed.setText(extras.getString("speed").toString().replace(",", "."));
+
+        }
+
+
+        edPhlegm.addTextChangedListener(new PhlegmDecimalWatcher(this, 0));
+        edStrength.addTextChangedListener(new PhlegmDecimalWatcher(this, 1));
+        edSpeed.addTextChangedListener(new PhlegmDecimalWatcher(this, 2));
+
+
+        edPhlegm.setOnKeyListener(new PhlegmEnterFocusKeyListener(this, 0));
+        edStrength.setOnKeyListener(new PhlegmEnterFocusKeyListener(this, 1));
+
+        calculate.setOnClickListener(new PhlegmNumberClickListener(this, 1));
+
+        plus.setOnClickListener(new PhlegmNumberClickListener(this, 2));
+
+
+        minus.setOnClickListener(new PhlegmNumberClickListener(this, 3));
+
+
+        reset.setOnClickListener(new PhlegmNumberClickListener(this, 0));
+
+        // The dispatcher calls the most recently added enabled callback first, so this one takes
+        // precedence over the one registered above.
+        getOnBackPressedDispatcher().addCallback(this, new PhlegmBackPressedCallback(this, 0));
+
+
+    }
+
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            overridePendingTransition(R.anim.slide_in_back, R.anim.slide_out_back);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+
+}
