@@ -49,7 +49,7 @@ public final class InitializationCallbackStub extends BinderStub implements Init
         AdInitializer.handleAdapterStatuses(list);
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
-            ((InitializationListener) arrayList.get(i)).getClass();
+            ((InitializationListener) arrayList.get(i)).onInitializationComplete();
         }
     }
 }

@@ -7,6 +7,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
+import com.telnonix.moonshinecalculator.RCPAdapter;
 import com.telnonix.moonshinecalculator.sem_RecipesViewer;
 import com.telnonix.moonshinecalculator.sem_viewnotes;
 
@@ -33,11 +34,11 @@ public final class ActionClickListener implements View.OnClickListener {
          // Opens the selected recipe.
          RecipeViewHolder viewHolder = (RecipeViewHolder)this.holder;
          int position = viewHolder.getAdapterPosition();
-         RecipeAdapter adapter = viewHolder.adapter;
+         RCPAdapter adapter = viewHolder.adapter;
          Intent viewIntent = new Intent(adapter.context, sem_RecipesViewer.class);
          // FLAG_ACTIVITY_NEW_TASK lets startActivity work when adapter.context is not an Activity.
          viewIntent.setFlags(268435456);
-         viewIntent.putExtra("id", ((Recipe)adapter.items.get(position)).id);
+         viewIntent.putExtra("id", adapter.listItems.get(position).getId());
          adapter.context.startActivity(viewIntent);
          break;
       case 2:

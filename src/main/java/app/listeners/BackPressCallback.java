@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.telnonix.moonshinecalculator.R;
 import android.app.Activity;
 import android.widget.Toast;
 
@@ -69,7 +70,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     mainActivity.finish();
                     // Called right after finish so the given transition replaces the default
                     // closing animation; every other case does the same.
-                    mainActivity.overridePendingTransition(2130771980, 2130771999);
+                    mainActivity.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                 } else {
                     Toast.makeText(mainActivity.getBaseContext(), 2131952056, Toast.LENGTH_SHORT).show();
                 }
@@ -83,67 +84,67 @@ public final class BackPressCallback extends OnBackPressedCallback {
             case 1:
                 beer_alco beer_alco = (beer_alco) this.host;
                 beer_alco.finish();
-                beer_alco.overridePendingTransition(2130771980, 2130771999);
+                beer_alco.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                 break;
 
             case 2:
                 beer_alcoSuslo beer_alcoSuslo = (beer_alcoSuslo) this.host;
                 beer_alcoSuslo.finish();
-                beer_alcoSuslo.overridePendingTransition(2130771980, 2130771999);
+                beer_alcoSuslo.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                 break;
 
             case 3:
                 beer_brix beer_brix = (beer_brix) this.host;
                 beer_brix.finish();
-                beer_brix.overridePendingTransition(2130771980, 2130771999);
+                beer_brix.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                 break;
 
             case 4:
                 beer_ibu beer_ibu = (beer_ibu) this.host;
                 beer_ibu.finish();
-                beer_ibu.overridePendingTransition(2130771980, 2130771999);
+                beer_ibu.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                 break;
 
             case 5:
                 beer_suslo beer_suslo = (beer_suslo) this.host;
                 beer_suslo.finish();
-                beer_suslo.overridePendingTransition(2130771980, 2130771999);
+                beer_suslo.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                 break;
 
             case 6:
                 beer_tempcorrect beer_tempcorrect = (beer_tempcorrect) this.host;
                 beer_tempcorrect.finish();
-                beer_tempcorrect.overridePendingTransition(2130771980, 2130771999);
+                beer_tempcorrect.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                 break;
 
             case 7:
                 book_main book_main = (book_main) this.host;
                 book_main.finish();
-                book_main.overridePendingTransition(2130771980, 2130771999);
+                book_main.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                 break;
 
             case 8:
                 sem_Massconvert sem_Massconvert = (sem_Massconvert) this.host;
                 sem_Massconvert.finish();
-                sem_Massconvert.overridePendingTransition(2130771980, 2130771999);
+                sem_Massconvert.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                 break;
 
             case 9:
                 sem_Napitok sem_Napitok = (sem_Napitok) this.host;
                 sem_Napitok.finish();
-                sem_Napitok.overridePendingTransition(2130771980, 2130771999);
+                sem_Napitok.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                 break;
 
             case 10:
                 sem_RecipesMain sem_RecipesMain = (sem_RecipesMain) this.host;
                 sem_RecipesMain.finish();
-                sem_RecipesMain.overridePendingTransition(2130771980, 2130771999);
+                sem_RecipesMain.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                 break;
 
             case 11:
                 sem_RecipesViewer sem_RecipesViewer = (sem_RecipesViewer) this.host;
                 sem_RecipesViewer.finish();
-                sem_RecipesViewer.overridePendingTransition(2130771980, 2130771999);
+                sem_RecipesViewer.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                 break;
 
             case 12:
@@ -155,110 +156,110 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 if (sem_Speedotbor.isRunning)
                     Toast.makeText(sem_Speedotbor.getApplicationContext(), 2131952139, Toast.LENGTH_SHORT).show();
                 sem_Speedotbor.finish();
-                sem_Speedotbor.overridePendingTransition(2130771980, 2130771999);
+                sem_Speedotbor.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                 break;
 
             case 13:
                 sem_SugarBraga sem_SugarBraga = (sem_SugarBraga) this.host;
                 sem_SugarBraga.finish();
-                sem_SugarBraga.overridePendingTransition(2130771980, 2130771999);
+                sem_SugarBraga.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                 break;
 
             case 14:
                 sem_Tempcorrect sem_Tempcorrect = (sem_Tempcorrect) this.host;
                 sem_Tempcorrect.finish();
-                sem_Tempcorrect.overridePendingTransition(2130771980, 2130771999);
+                sem_Tempcorrect.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                 break;
 
             case 15:
                 sem_TubularElectricHeater sem_TubularElectricHeater = (sem_TubularElectricHeater) this.host;
                 sem_TubularElectricHeater.finish();
-                sem_TubularElectricHeater.overridePendingTransition(2130771980, 2130771999);
+                sem_TubularElectricHeater.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                 break;
 
             case 16:
                 sem_Vacuum sem_Vacuum = (sem_Vacuum) this.host;
                 sem_Vacuum.finish();
-                sem_Vacuum.overridePendingTransition(2130771980, 2130771999);
+                sem_Vacuum.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                 break;
 
             case 17:
                 sem_boiling sem_boiling = (sem_boiling) this.host;
                 sem_boiling.finish();
-                sem_boiling.overridePendingTransition(2130771980, 2130771999);
+                sem_boiling.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                 break;
 
             case 18:
                 sem_fruitbraga sem_fruitbraga = (sem_fruitbraga) this.host;
                 sem_fruitbraga.finish();
-                sem_fruitbraga.overridePendingTransition(2130771980, 2130771999);
+                sem_fruitbraga.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                 break;
 
             case 19:
                 sem_headbody sem_headbody = (sem_headbody) this.host;
                 sem_headbody.finish();
-                sem_headbody.overridePendingTransition(2130771980, 2130771999);
+                sem_headbody.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                 break;
 
             case 20:
                 sem_liquor sem_liquor = (sem_liquor) this.host;
                 sem_liquor.finish();
-                sem_liquor.overridePendingTransition(2130771980, 2130771999);
+                sem_liquor.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                 break;
 
             case 21:
                 sem_massmixing sem_massmixing = (sem_massmixing) this.host;
                 sem_massmixing.finish();
-                sem_massmixing.overridePendingTransition(2130771980, 2130771999);
+                sem_massmixing.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                 break;
 
             case 22:
                 sem_notes sem_notes = (sem_notes) this.host;
                 sem_notes.finish();
-                sem_notes.overridePendingTransition(2130771980, 2130771999);
+                sem_notes.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                 break;
 
             case 23:
                 sem_razbavka sem_razbavka = (sem_razbavka) this.host;
                 sem_razbavka.finish();
-                sem_razbavka.overridePendingTransition(2130771980, 2130771999);
+                sem_razbavka.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                 break;
 
             case 24:
                 sem_smeshivane2 sem_smeshivane2 = (sem_smeshivane2) this.host;
                 sem_smeshivane2.finish();
-                sem_smeshivane2.overridePendingTransition(2130771980, 2130771999);
+                sem_smeshivane2.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                 break;
 
             case 25:
                 sem_smeshivanie sem_smeshivanie = (sem_smeshivanie) this.host;
                 sem_smeshivanie.finish();
-                sem_smeshivanie.overridePendingTransition(2130771980, 2130771999);
+                sem_smeshivanie.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                 break;
 
             case 26:
                 sem_spn sem_spn = (sem_spn) this.host;
                 sem_spn.finish();
-                sem_spn.overridePendingTransition(2130771980, 2130771999);
+                sem_spn.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                 break;
 
             case 27:
                 sem_temperature sem_temperature = (sem_temperature) this.host;
                 sem_temperature.finish();
-                sem_temperature.overridePendingTransition(2130771980, 2130771999);
+                sem_temperature.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                 break;
 
             case 28:
                 sem_viewnotes sem_viewnotes = (sem_viewnotes) this.host;
                 sem_viewnotes.finish();
-                sem_viewnotes.overridePendingTransition(2130771980, 2130771999);
+                sem_viewnotes.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                 break;
 
             // Default covers mode 29 and any other value, and always casts host to sem_zernobraga.
             default:
                 Activity sem_zernobraga = (sem_zernobraga) this.host;
                 sem_zernobraga.finish();
-                sem_zernobraga.overridePendingTransition(2130771980, 2130771999);
+                sem_zernobraga.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                 break;
         }
     }

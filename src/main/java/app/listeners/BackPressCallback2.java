@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.telnonix.moonshinecalculator.R;
 import android.app.Activity;
 
 import androidx.activity.OnBackPressedCallback;
@@ -25,11 +26,11 @@ public final class BackPressCallback2 extends OnBackPressedCallback {
       switch(this.mode) {
       case 0:
          this.activity.finish();
-         this.activity.overridePendingTransition(2130771980, 2130771999);
+         this.activity.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
          break;
       default:
          this.activity.finish();
-         this.activity.overridePendingTransition(2130771980, 2130771999);
+         this.activity.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
       }
 
    }

@@ -52,7 +52,7 @@ public final class BackgroundTaskThread extends Thread {
                 while (!recipesViewer.refreshThread.isInterrupted()) {
                     try {
                         Thread.sleep(15000L);
-                        recipesViewer.runOnUiThread(new RecipesRefreshTask(this));
+                        recipesViewer.runOnUiThread(new BannerAdLoader(this));
                     } catch (InterruptedException unused) {
                         return;
                     }

@@ -16,7 +16,8 @@ public final class BannerAdLoader implements Runnable {
 
     @Override
     public final void run() {
-        new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         BannerAdView bannerAdView = ((sem_RecipesViewer) this.host.target).bannerAdView;
+        bannerAdView.loadAd(adRequest);
     }
 }

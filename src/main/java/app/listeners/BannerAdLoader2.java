@@ -16,8 +16,9 @@ public final class BannerAdLoader2 implements Runnable {
 
     @Override
     public final void run() {
-        new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The owner's target must be a MainActivity_v2, or the cast throws ClassCastException.
         BannerAdView bannerAdView = ((MainActivity_v2) this.owner.target).bannerAdView;
+        bannerAdView.loadAd(adRequest);
     }
 }

@@ -6,8 +6,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.telnonix.moonshinecalculator.sem_massmixing;
 
-import D0.k_2;
-import f.c_2;
+import dialog.AlertDialogBuilder;
+import alert.AlertParams;
 
 /**
  * Click handler for sem_massmixing. Kind 0 opens a dialog; kind 1 empties firstInput, kind 2
@@ -31,8 +31,8 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 boolean inputOk = sem_massmixing.checkInput(activity);
 
                 if (inputOk) {
-                    k_2 builder = new k_2(activity);
-                    c_2 params = (c_2) builder.d;
+                    AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                    AlertParams params = (AlertParams) builder.d;
 
                     builder.B(2131952136);
                     builder.x(2131952164);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.telnonix.moonshinecalculator.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.animation.Animation;
@@ -15,7 +16,7 @@ import com.telnonix.moonshinecalculator.sem_Vacuum;
 import com.telnonix.moonshinecalculator.sem_headbody;
 import com.telnonix.moonshinecalculator.sem_temperature;
 
-import f.i_2;
+import base.ActivityHost;
 
 /**
  * Объединённый слушатель изменений чекбоксов.
@@ -30,13 +31,13 @@ import f.i_2;
 public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
 
     public final int mode;
-    public final i_2 host; // одна из Activity, перечисленных выше
+    public final ActivityHost host; // одна из Activity, перечисленных выше
 
     /**
      * host must be the activity that matches mode. Any other pairing fails with ClassCastException
      * at the cast.
      */
-    public CheckChangeListener(i_2 host, int mode) {
+    public CheckChangeListener(ActivityHost host, int mode) {
         this.mode = mode;
         this.host = host;
     }
@@ -53,13 +54,13 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 if (b) {
                     ctx.settings = ctx.getSharedPreferences("mysettings", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor2 = ctx.settings.edit();
-                    editor2.putBoolean("massconvert_save", ctx.saveCheckBox.isChecked());
+                    editor2.putBoolean("massconvert_save", ctx.saveOnExit.isChecked());
                     editor2.putString("massconvert_tara", ctx.tareInput.getText().toString());
                     editor2.apply();
                 } else {
                     ctx.settings = ctx.getSharedPreferences("mysettings", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor3 = ctx.settings.edit();
-                    editor3.putBoolean("massconvert_save", ctx.saveCheckBox.isChecked());
+                    editor3.putBoolean("massconvert_save", ctx.saveOnExit.isChecked());
                     editor3.putString("massconvert_tara", "");
                     editor3.apply();
                 }
@@ -110,15 +111,15 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
             case 3: {
                 sem_TubularElectricHeater ctx = (sem_TubularElectricHeater) host;
                 if (b) {
-                    ctx.settings = ctx.getSharedPreferences("mysettings", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor2 = ctx.settings.edit();
-                    editor2.putBoolean("tubularelectricheater_save", ctx.saveCheckBox.isChecked());
-                    editor2.putString("tubularelectricheater_price", ctx.priceInput.getText().toString());
+                    ctx.mySettings = ctx.getSharedPreferences("mysettings", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor2 = ctx.mySettings.edit();
+                    editor2.putBoolean("tubularelectricheater_save", ctx.CB.isChecked());
+                    editor2.putString("tubularelectricheater_price", ctx.fifthInput.getText().toString());
                     editor2.apply();
                 } else {
-                    ctx.settings = ctx.getSharedPreferences("mysettings", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor2 = ctx.settings.edit();
-                    editor2.putBoolean("tubularelectricheater_save", ctx.saveCheckBox.isChecked());
+                    ctx.mySettings = ctx.getSharedPreferences("mysettings", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor2 = ctx.mySettings.edit();
+                    editor2.putBoolean("tubularelectricheater_save", ctx.CB.isChecked());
                     editor2.putString("tubularelectricheater_price", "");
                     editor2.apply();
                 }
@@ -127,14 +128,14 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
 
             // sem_Vacuum
             case 4: {
-                // Both the stored flag and the label follow modeCheckBox, not b. ctx.settings must
+                // Both the stored flag and the label follow modeCheckBox, not b. ctx.mySettings must
                 // already be assigned.
                 sem_Vacuum ctx = (sem_Vacuum) host;
-                ctx.settings.edit().putBoolean("vacuum_1", ctx.modeCheckBox.isChecked()).apply();
-                if (!ctx.modeCheckBox.isChecked()) {
-                    ctx.unitLabel.setText(2131952058);
+                ctx.mySettings.edit().putBoolean("vacuum_1", ctx.unitSwitch.isChecked()).apply();
+                if (!ctx.unitSwitch.isChecked()) {
+                    ctx.mp_tv.setText(2131952058);
                 } else {
-                    ctx.unitLabel.setText(2131952057);
+                    ctx.mp_tv.setText(2131952057);
                 }
                 break;
             }
@@ -146,7 +147,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                     // When checked, all three rows take full width, content height and weight 1.
                     // One Animation instance is shared, so the rows animate together.
                     Animation ChangeView = AnimationUtils.loadAnimation(
-                            ctx.getApplicationContext(), 2130771998);
+                            ctx.getApplicationContext(), R.anim.slide_in_fade);
                     ctx.firstRow.setLayoutParams(new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT, 1));
@@ -161,7 +162,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                     ctx.thirdRow.setAnimation(ChangeView);
                 } else {
                     Animation ChangeView = AnimationUtils.loadAnimation(
-                            ctx.getApplicationContext(), 2130771999);
+                            ctx.getApplicationContext(), R.anim.slide_out_down);
                     // A 0×0 size hides the rows but keeps them in the layout, unlike View.GONE.
                     ctx.firstRow.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
                     ctx.secondRow.setLayoutParams(new LinearLayout.LayoutParams(0, 0));

@@ -26,19 +26,19 @@ public final class ClickActionListener implements View.OnClickListener {
             } break;
             case 1: {
                 sem_Tempcorrect activity = this.owner;
-                activity.firstInput.setText(null);
-                activity.firstInput.requestFocus();
+                activity.firstField.setText(null);
+                activity.firstField.requestFocus();
                 // "input_method" is Context.INPUT_METHOD_SERVICE and flag 1 is SHOW_IMPLICIT.
                 // Focus is requested first so the keyboard opens for the cleared field.
                 InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
-                inputMethodManager.showSoftInput(activity.firstInput, 1);
+                inputMethodManager.showSoftInput(activity.firstField, 1);
             } break;
             default: {
                 sem_Tempcorrect activity = this.owner;
-                activity.secondInput.setText(null);
-                activity.secondInput.requestFocus();
+                activity.secondField.setText(null);
+                activity.secondField.requestFocus();
                 InputMethodManager inputMethodManager2 = (InputMethodManager) activity.getSystemService("input_method");
-                inputMethodManager2.showSoftInput(activity.secondInput, 1);
+                inputMethodManager2.showSoftInput(activity.secondField, 1);
             } break;
         }
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.telnonix.moonshinecalculator.sem_razbavka;
 
-import alert.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 import alert.AlertParams;
 import calc.SpiritCalculator;
 import dialog.AlertDialogBuilder;
@@ -86,7 +86,7 @@ public final class DateAddDialogListener implements DialogInterface.OnClickListe
 			this.dialogBuilder.setOkButton(null);
 			this.dialogBuilder.setActionButton(2131952067,
 					new CalendarEventListener(this, dialog, calendarInput, daysCount));
-			AlertDialog2 tmpAlert = this.dialogBuilder.show();
+			AlertDialog tmpAlert = this.dialogBuilder.show();
 			//center TextView from AlertDialog
 			final int ID_MESSAGE = android.R.id.message;
 			// The message view is looked up after show() so that the dialog content already

@@ -3,7 +3,7 @@ package app.listeners;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.util.InputHelper;
+import util.InputHelper;
 
 import com.telnonix.moonshinecalculator.sem_zernobraga;
 

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.telnonix.moonshinecalculator.sem_Vacuum;
 
-import util.TextInputHelper;
+import util.InputHelper;
 
 /**
  * Modes 0 and 2 both edit firstInput; mode 1 and any other value edit secondInput. The before and
@@ -63,15 +63,15 @@ public final class DecimalTextWatcher3 implements TextWatcher {
             screen.firstInput.setText(text.replace(",", "."));
             // setText leaves the cursor at the start; moving it to the end lets typing continue
             // after the last character.
-            TextInputHelper.placeCursorAtEnd(screen.firstInput);
+            InputHelper.placeCursorAtEnd(screen.firstInput);
          }
 
          // Example: typing a dot after "1.5" gives "1.5." with two dots, so the field is rewritten
          // from text via removeLastChars(1, 0, ...).
-         if (TextInputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-            trimmed = TextInputHelper.removeLastChars(1, 0, text);
+         if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
+            trimmed = InputHelper.removeLastChars(1, 0, text);
             screen.firstInput.setText(trimmed);
-            TextInputHelper.placeCursorAtEnd(screen.firstInput);
+            InputHelper.placeCursorAtEnd(screen.firstInput);
          }
          break;
       case 1:
@@ -79,13 +79,13 @@ public final class DecimalTextWatcher3 implements TextWatcher {
          hasComma = text.contains(",");
          if (hasComma) {
             screen.secondInput.setText(text.replace(",", "."));
-            TextInputHelper.placeCursorAtEnd(screen.secondInput);
+            InputHelper.placeCursorAtEnd(screen.secondInput);
          }
 
-         if (TextInputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-            trimmed = TextInputHelper.removeLastChars(1, 0, text);
+         if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
+            trimmed = InputHelper.removeLastChars(1, 0, text);
             screen.secondInput.setText(trimmed);
-            TextInputHelper.placeCursorAtEnd(screen.secondInput);
+            InputHelper.placeCursorAtEnd(screen.secondInput);
          }
          break;
       case 2:
@@ -93,13 +93,13 @@ public final class DecimalTextWatcher3 implements TextWatcher {
          containsComma = text.contains(",");
          if (containsComma) {
             screen.firstInput.setText(text.replace(",", "."));
-            TextInputHelper.placeCursorAtEnd(screen.firstInput);
+            InputHelper.placeCursorAtEnd(screen.firstInput);
          }
 
-         if (TextInputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-            trimmed = TextInputHelper.removeLastChars(1, 0, text);
+         if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
+            trimmed = InputHelper.removeLastChars(1, 0, text);
             screen.firstInput.setText(trimmed);
-            TextInputHelper.placeCursorAtEnd(screen.firstInput);
+            InputHelper.placeCursorAtEnd(screen.firstInput);
          }
          break;
       default:
@@ -107,13 +107,13 @@ public final class DecimalTextWatcher3 implements TextWatcher {
          hasComma = text.contains(",");
          if (hasComma) {
             screen.secondInput.setText(text.replace(",", "."));
-            TextInputHelper.placeCursorAtEnd(screen.secondInput);
+            InputHelper.placeCursorAtEnd(screen.secondInput);
          }
 
-         if (TextInputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-            trimmed = TextInputHelper.removeLastChars(1, 0, text);
+         if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
+            trimmed = InputHelper.removeLastChars(1, 0, text);
             screen.secondInput.setText(trimmed);
-            TextInputHelper.placeCursorAtEnd(screen.secondInput);
+            InputHelper.placeCursorAtEnd(screen.secondInput);
          }
       }
 

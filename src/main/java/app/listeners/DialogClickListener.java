@@ -5,8 +5,8 @@ import android.widget.EditText;
 
 import com.telnonix.moonshinecalculator.sem_massmixing;
 
-import D0.k_2;
-import f.c_2;
+import dialog.AlertDialogBuilder;
+import alert.AlertParams;
 
 /**
  * Handles the buttons of the dialog built by ButtonClickHandler kind 0. Kind 0 opens a second
@@ -28,18 +28,18 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 sem_massmixing activity = owner.owner;
                 int defaultFlag = sem_massmixing.DEFAULT_FLAG;
 
-                k_2 builder = new k_2(activity);
+                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                 builder.B(2131952136);
                 builder.x(2131951857);
-                ((c_2) builder.d).c = 2131231172;
+                ((AlertParams) builder.d).c = 2131231172;
 
                 EditText numberInput = new EditText(activity);
                 numberInput.setInputType(8194);
-                ((c_2) builder.d).r = numberInput;
+                ((AlertParams) builder.d).r = numberInput;
 
                 // The listener gets this same EditText so it can read the value typed into the
                 // dialog.
-                builder.A(new DialogPasswordListener(activity, numberInput, 3));
+                builder.A(new DialogConfirmListener(activity, numberInput, 3));
                 builder.C();
                 break;
             }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.KeyEvent;
 import android.view.View;
 
-import app.util.TextInputUtils;
+import util.InputHelper;
 
 import com.telnonix.moonshinecalculator.beer_suslo;
 
@@ -33,7 +33,7 @@ public final class EnterKeyActionListener implements View.OnKeyListener {
             case 1:
                 if (keyCode == 66 && keyEvent.getAction() == 1) {
                     owner.thirdInput.requestFocus();
-                    TextInputUtils.moveCursorToEnd(owner.thirdInput);
+                    InputHelper.moveCursorToEnd(owner.thirdInput);
                 }
                 break;
             default:

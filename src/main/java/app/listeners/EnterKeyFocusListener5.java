@@ -25,7 +25,7 @@ public final class EnterKeyFocusListener5 implements View.OnKeyListener {
                 // 66 is KEYCODE_ENTER and 1 is ACTION_UP, so this fires once, on key release.
                 // Returning false leaves the event unconsumed.
                 if (i == 66 && keyEvent.getAction() == 1) {
-                    this.owner.secondInput.requestFocus();
+                    this.owner.secondField.requestFocus();
                     return false;
                 }
                 return false;

@@ -44,7 +44,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
             default:
                 // нажали Enter — вызвали convertButton.performClick()
                 if (keyCode == KeyEvent.KEYCODE_ENTER && data.getAction() == KeyEvent.ACTION_UP) {
-                    owner.convertButton.performClick();
+                    owner.convert.performClick();
                 }
                 return false;
         }

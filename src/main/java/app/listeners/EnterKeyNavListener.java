@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.KeyEvent;
 import android.view.View;
 
-import app.util.TextInputUtils;
+import util.InputHelper;
 
 import com.telnonix.moonshinecalculator.beer_tempcorrect;
 
@@ -34,7 +34,7 @@ public final class EnterKeyNavListener implements View.OnKeyListener {
             }
         } else if (keyCode == 66 && keyEvent.getAction() == 1) {
             owner.thirdInput.requestFocus();
-            TextInputUtils.moveCursorToEnd(owner.thirdInput);
+            InputHelper.moveCursorToEnd(owner.thirdInput);
         }
         return false;
     }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.telnonix.moonshinecalculator.MainActivity;
 
-import helpers.InputHelper;
+import util.InputHelper;
 
 // Toggles the favorite mark of a main menu item on long press and stores it in the settings.
 public final class FavoriteLongClickListener implements View.OnLongClickListener {

@@ -3,7 +3,7 @@ package app.listeners;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.util.InputHelper;
+import util.InputHelper;
 
 import com.telnonix.moonshinecalculator.sem_TubularElectricHeater;
 
@@ -120,15 +120,15 @@ public final class FieldEnableWatcher implements TextWatcher {
                 // A comma becomes a dot: "2,5" turns into "2.5". setText notifies the field's
                 // watchers again, but the new text has no comma, so that pass skips this branch.
                 if (hasComma) {
-                    activity.firstInput.setText(text.replace(",", "."));
-                    InputHelper.updateCursor(activity.firstInput);
+                    activity.voltageField.setText(text.replace(",", "."));
+                    InputHelper.updateCursor(activity.voltageField);
                 }
                 // When countOccurrences reports more than one dot in the editable, trimText(1, 0,
                 // text) replaces the field. It is given the text captured before the comma step.
                 if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
                     String trimmed = InputHelper.trimText(1, 0, text);
-                    activity.firstInput.setText(trimmed);
-                    InputHelper.updateCursor(activity.firstInput);
+                    activity.voltageField.setText(trimmed);
+                    InputHelper.updateCursor(activity.voltageField);
                 }
             } break;
             case 5: {
@@ -192,13 +192,13 @@ public final class FieldEnableWatcher implements TextWatcher {
                 boolean hasComma = text.contains(",");
                 sem_TubularElectricHeater activity = this.owner;
                 if (hasComma) {
-                    activity.sixthInput.setText(text.replace(",", "."));
-                    InputHelper.updateCursor(activity.sixthInput);
+                    activity.volumeField.setText(text.replace(",", "."));
+                    InputHelper.updateCursor(activity.volumeField);
                 }
                 if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
                     String trimmed = InputHelper.trimText(1, 0, text);
-                    activity.sixthInput.setText(trimmed);
-                    InputHelper.updateCursor(activity.sixthInput);
+                    activity.volumeField.setText(trimmed);
+                    InputHelper.updateCursor(activity.volumeField);
                 }
             } break;
             case 10: {
@@ -206,13 +206,13 @@ public final class FieldEnableWatcher implements TextWatcher {
                 boolean hasComma = text.contains(",");
                 sem_TubularElectricHeater activity = this.owner;
                 if (hasComma) {
-                    activity.seventhInput.setText(text.replace(",", "."));
-                    InputHelper.updateCursor(activity.seventhInput);
+                    activity.startTempField.setText(text.replace(",", "."));
+                    InputHelper.updateCursor(activity.startTempField);
                 }
                 if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
                     String trimmed = InputHelper.trimText(1, 0, text);
-                    activity.seventhInput.setText(trimmed);
-                    InputHelper.updateCursor(activity.seventhInput);
+                    activity.startTempField.setText(trimmed);
+                    InputHelper.updateCursor(activity.startTempField);
                 }
             } break;
             default: {
@@ -220,13 +220,13 @@ public final class FieldEnableWatcher implements TextWatcher {
                 boolean hasComma = text.contains(",");
                 sem_TubularElectricHeater activity = this.owner;
                 if (hasComma) {
-                    activity.eighthInput.setText(text.replace(",", "."));
-                    InputHelper.updateCursor(activity.eighthInput);
+                    activity.endTempField.setText(text.replace(",", "."));
+                    InputHelper.updateCursor(activity.endTempField);
                 }
                 if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
                     String trimmed = InputHelper.trimText(1, 0, text);
-                    activity.eighthInput.setText(trimmed);
-                    InputHelper.updateCursor(activity.eighthInput);
+                    activity.endTempField.setText(trimmed);
+                    InputHelper.updateCursor(activity.endTempField);
                 }
             } break;
         }
@@ -251,7 +251,7 @@ public final class FieldEnableWatcher implements TextWatcher {
                 break;
             case 3: {
                 sem_TubularElectricHeater activity = this.owner;
-                activity.optionToggle.setChecked(false);
+                activity.CB.setChecked(false);
             } break;
             default:
                 return;

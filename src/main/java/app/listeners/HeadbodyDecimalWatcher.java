@@ -3,7 +3,7 @@ package app.listeners;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.util.TextInputUtils;
+import util.InputHelper;
 
 import com.telnonix.moonshinecalculator.sem_headbody;
 
@@ -50,15 +50,15 @@ public final class HeadbodyDecimalWatcher implements TextWatcher {
                 // the end so typing continues after the last character.
                 if (value.contains(",")) {
                     owner.firstInput.setText(value.replace(",", "."));
-                    TextInputUtils.moveCursorToEnd(owner.firstInput);
+                    InputHelper.moveCursorToEnd(owner.firstInput);
                 }
                 // When countOccurrences reports more than one dot, the field is set to
                 // dropLastChars(1, 0, value). The count uses the text as it was before the comma
                 // swap.
-                if (TextInputUtils.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String fixed = TextInputUtils.dropLastChars(1, 0, value);
+                if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
+                    String fixed = InputHelper.dropLastChars(1, 0, value);
                     owner.firstInput.setText(fixed);
-                    TextInputUtils.moveCursorToEnd(owner.firstInput);
+                    InputHelper.moveCursorToEnd(owner.firstInput);
                 }
                 break;
             }
@@ -66,12 +66,12 @@ public final class HeadbodyDecimalWatcher implements TextWatcher {
                 String value = editable.toString();
                 if (value.contains(",")) {
                     owner.secondInput.setText(value.replace(",", "."));
-                    TextInputUtils.moveCursorToEnd(owner.secondInput);
+                    InputHelper.moveCursorToEnd(owner.secondInput);
                 }
-                if (TextInputUtils.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String fixed = TextInputUtils.dropLastChars(1, 0, value);
+                if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
+                    String fixed = InputHelper.dropLastChars(1, 0, value);
                     owner.secondInput.setText(fixed);
-                    TextInputUtils.moveCursorToEnd(owner.secondInput);
+                    InputHelper.moveCursorToEnd(owner.secondInput);
                 }
                 break;
             }
@@ -79,12 +79,12 @@ public final class HeadbodyDecimalWatcher implements TextWatcher {
                 String value = editable.toString();
                 if (value.contains(",")) {
                     owner.strengthOutInput.setText(value.replace(",", "."));
-                    TextInputUtils.moveCursorToEnd(owner.strengthOutInput);
+                    InputHelper.moveCursorToEnd(owner.strengthOutInput);
                 }
-                if (TextInputUtils.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String fixed = TextInputUtils.dropLastChars(1, 0, value);
+                if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
+                    String fixed = InputHelper.dropLastChars(1, 0, value);
                     owner.strengthOutInput.setText(fixed);
-                    TextInputUtils.moveCursorToEnd(owner.strengthOutInput);
+                    InputHelper.moveCursorToEnd(owner.strengthOutInput);
                 }
                 break;
             }

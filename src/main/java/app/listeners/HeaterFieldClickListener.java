@@ -24,7 +24,7 @@ public final class HeaterFieldClickListener implements View.OnClickListener {
         sem_TubularElectricHeater activity = this.owner;
         switch (i) {
             case 0: {
-                int i2 = sem_TubularElectricHeater.INITIAL_VALUE;
+                int i2 = sem_TubularElectricHeater.FLAG;
                 // Kind 0 changes no field and only recalculates.
                 activity.calculate();
             } break;
@@ -32,10 +32,10 @@ public final class HeaterFieldClickListener implements View.OnClickListener {
                 // setText(null) empties the field and notifies its text watchers as typing would.
                 // Focus then moves there before the keyboard request. "input_method" is
                 // INPUT_METHOD_SERVICE and 1 is SHOW_IMPLICIT.
-                activity.firstInput.setText(null);
-                activity.firstInput.requestFocus();
+                activity.voltageField.setText(null);
+                activity.voltageField.requestFocus();
                 InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
-                inputMethodManager.showSoftInput(activity.firstInput, 1);
+                inputMethodManager.showSoftInput(activity.voltageField, 1);
             } break;
             case 2: {
                 activity.secondInput.setText(null);
@@ -63,10 +63,10 @@ public final class HeaterFieldClickListener implements View.OnClickListener {
             } break;
             // Any kind above 5 lands here and clears sixthInput.
             default: {
-                activity.sixthInput.setText(null);
-                activity.sixthInput.requestFocus();
+                activity.volumeField.setText(null);
+                activity.volumeField.requestFocus();
                 InputMethodManager inputMethodManager6 = (InputMethodManager) activity.getSystemService("input_method");
-                inputMethodManager6.showSoftInput(activity.sixthInput, 1);
+                inputMethodManager6.showSoftInput(activity.volumeField, 1);
             } break;
         }
     }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.util.TextInputUtils;
+import util.InputHelper;
 
 import com.telnonix.moonshinecalculator.beer_ibu;
 
@@ -49,14 +49,14 @@ public final class IbuDecimalWatcher implements TextWatcher {
                 // back at the end.
                 if (value.contains(",")) {
                     owner.firstInput.setText(value.replace(",", "."));
-                    TextInputUtils.moveCursorToEnd(owner.firstInput);
+                    InputHelper.moveCursorToEnd(owner.firstInput);
                 }
                 // If countOccurrences reports more than one dot, the text is replaced with
                 // dropLastChars(1, 0, value).
-                if (TextInputUtils.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String fixed = TextInputUtils.dropLastChars(1, 0, value);
+                if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
+                    String fixed = InputHelper.dropLastChars(1, 0, value);
                     owner.firstInput.setText(fixed);
-                    TextInputUtils.moveCursorToEnd(owner.firstInput);
+                    InputHelper.moveCursorToEnd(owner.firstInput);
                 }
                 break;
             }
@@ -64,12 +64,12 @@ public final class IbuDecimalWatcher implements TextWatcher {
                 String value = editable.toString();
                 if (value.contains(",")) {
                     owner.secondInput.setText(value.replace(",", "."));
-                    TextInputUtils.moveCursorToEnd(owner.secondInput);
+                    InputHelper.moveCursorToEnd(owner.secondInput);
                 }
-                if (TextInputUtils.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String fixed = TextInputUtils.dropLastChars(1, 0, value);
+                if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
+                    String fixed = InputHelper.dropLastChars(1, 0, value);
                     owner.secondInput.setText(fixed);
-                    TextInputUtils.moveCursorToEnd(owner.secondInput);
+                    InputHelper.moveCursorToEnd(owner.secondInput);
                 }
                 break;
             }

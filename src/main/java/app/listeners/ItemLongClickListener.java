@@ -35,9 +35,9 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 ActivityHolder holder = (ActivityHolder) this.target;
                 // Kind 1 builds a dialog whose three buttons get DialogButtonListener2 kinds 2, 1
                 // and 0, each passing this listener back.
-                D0.k_2 builder = new D0.k_2(holder.parent.context);
+                dialog.AlertDialogBuilder builder = new dialog.AlertDialogBuilder(holder.parent.context);
                 builder.B(R.string.usedprofiles_title);
-                f.c_2 params = (f.c_2) builder.d;
+                alert.AlertParams params = (alert.AlertParams) builder.d;
                 params.n = false;
                 builder.z(R.string.exitSettings, new DialogButtonListener2(this, 2));
                 DialogButtonListener2 buttonListener = new DialogButtonListener2(this, 1);

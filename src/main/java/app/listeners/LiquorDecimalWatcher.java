@@ -3,7 +3,7 @@ package app.listeners;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.util.TextInputUtils;
+import util.InputHelper;
 
 import com.telnonix.moonshinecalculator.sem_liquor;
 
@@ -68,15 +68,15 @@ public final class LiquorDecimalWatcher implements TextWatcher {
                 // typing continues after the last character.
                 if (value.contains(",")) {
                     owner.fourthInput.setText(value.replace(",", "."));
-                    TextInputUtils.moveCursorToEnd(owner.fourthInput);
+                    InputHelper.moveCursorToEnd(owner.fourthInput);
                 }
                 // If countOccurrences reports more than one dot, the field is set to
                 // dropLastChars(1, 0, value). The count is taken on the text before the comma
                 // swap, so a comma replaced in this same call is not counted.
-                if (TextInputUtils.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String fixed = TextInputUtils.dropLastChars(1, 0, value);
+                if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
+                    String fixed = InputHelper.dropLastChars(1, 0, value);
                     owner.fourthInput.setText(fixed);
-                    TextInputUtils.moveCursorToEnd(owner.fourthInput);
+                    InputHelper.moveCursorToEnd(owner.fourthInput);
                 }
                 break;
             }
@@ -85,12 +85,12 @@ public final class LiquorDecimalWatcher implements TextWatcher {
                 String value = editable.toString();
                 if (value.contains(",")) {
                     owner.firstInput.setText(value.replace(",", "."));
-                    TextInputUtils.moveCursorToEnd(owner.firstInput);
+                    InputHelper.moveCursorToEnd(owner.firstInput);
                 }
-                if (TextInputUtils.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String fixed = TextInputUtils.dropLastChars(1, 0, value);
+                if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
+                    String fixed = InputHelper.dropLastChars(1, 0, value);
                     owner.firstInput.setText(fixed);
-                    TextInputUtils.moveCursorToEnd(owner.firstInput);
+                    InputHelper.moveCursorToEnd(owner.firstInput);
                 }
                 break;
             }
@@ -99,12 +99,12 @@ public final class LiquorDecimalWatcher implements TextWatcher {
                 String value = editable.toString();
                 if (value.contains(",")) {
                     owner.secondInput.setText(value.replace(",", "."));
-                    TextInputUtils.moveCursorToEnd(owner.secondInput);
+                    InputHelper.moveCursorToEnd(owner.secondInput);
                 }
-                if (TextInputUtils.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String fixed = TextInputUtils.dropLastChars(1, 0, value);
+                if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
+                    String fixed = InputHelper.dropLastChars(1, 0, value);
                     owner.secondInput.setText(fixed);
-                    TextInputUtils.moveCursorToEnd(owner.secondInput);
+                    InputHelper.moveCursorToEnd(owner.secondInput);
                 }
                 break;
             }
@@ -113,12 +113,12 @@ public final class LiquorDecimalWatcher implements TextWatcher {
                 String value = editable.toString();
                 if (value.contains(",")) {
                     owner.thirdInput.setText(value.replace(",", "."));
-                    TextInputUtils.moveCursorToEnd(owner.thirdInput);
+                    InputHelper.moveCursorToEnd(owner.thirdInput);
                 }
-                if (TextInputUtils.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String fixed = TextInputUtils.dropLastChars(1, 0, value);
+                if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
+                    String fixed = InputHelper.dropLastChars(1, 0, value);
                     owner.thirdInput.setText(fixed);
-                    TextInputUtils.moveCursorToEnd(owner.thirdInput);
+                    InputHelper.moveCursorToEnd(owner.thirdInput);
                 }
                 break;
             }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 
-import app.support.ActivityHolder;
+import app.ui.ActivityHolder;
 
 import com.telnonix.moonshinecalculator.R;
 import com.telnonix.moonshinecalculator.sem_Speedotbor;

@@ -111,13 +111,13 @@ public final class MainClickListener implements View.OnClickListener {
                 Button backBtn = MyCustomAlertDiaog.findViewById(R.id.buttonCancel);
 
                 //Enter Key Pressed on field
-                pswrdText.setOnKeyListener(new EnterKeyListener(pswrdText2, 0));
+                pswrdText.setOnKeyListener(new EnterKeyListener2(pswrdText2, 0));
 
-                pswrdText2.setOnKeyListener(new EnterKeyListener(ResetBtn, 1));
+                pswrdText2.setOnKeyListener(new EnterKeyListener2(ResetBtn, 1));
 
-                ResetBtn.setOnClickListener(new ConfirmClickListener(dialogView, pswrdText, pswrdText2, MyCustomAlertDiaog));
+                ResetBtn.setOnClickListener(new CalendarClickListener(dialogView, pswrdText, pswrdText2, MyCustomAlertDiaog));
 
-                backBtn.setOnClickListener(new DismissClickListener(0, MyCustomAlertDiaog));
+                backBtn.setOnClickListener(new ActionClickListener(0, MyCustomAlertDiaog));
 
                 MyCustomAlertDiaog.show();
                 pswrdText.requestFocus();
@@ -131,8 +131,9 @@ public final class MainClickListener implements View.OnClickListener {
             default:
                 // When no ad is loaded (rewardedAd is null), this click does nothing.
                 if (activity.rewardedAd != null) {
-                    activity.rewardedAd.setAdEventListener(new RewardedAdListener(this));
+                    activity.rewardedAd.setAdEventListener(new RewardedAdListener2(this));
                     RewardedAd ad = activity.rewardedAd;
+                    ad.show(activity);
                 }
                 break;
         }

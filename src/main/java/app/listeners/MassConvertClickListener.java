@@ -145,10 +145,10 @@ public final class MassConvertClickListener implements View.OnClickListener {
 				// "1.056". The default locale may make the separator a comma.
 				double result = ((speed - tara) / (tmpResult * 1000));
 				String output = String.format("%.3f", result);
-        		m.resultView.setText(output);
+        		m.txtMSV.setText(output);
 
 				// Only the tare text is stored, and apply() writes it asynchronously.
-				if(m.saveCheckBox.isChecked()) {
+				if(m.saveOnExit.isChecked()) {
 
 					m.settings = m.getSharedPreferences("mysettings", Context.MODE_PRIVATE);
 					SharedPreferences.Editor prefEdit = m.settings.edit();
@@ -158,7 +158,7 @@ public final class MassConvertClickListener implements View.OnClickListener {
 				
 				((InputMethodManager) m.getSystemService(
 						Context.INPUT_METHOD_SERVICE)
-						).hideSoftInputFromWindow(m.convertButton.getWindowToken(), 
+						).hideSoftInputFromWindow(m.convert.getWindowToken(), 
 						InputMethodManager.HIDE_NOT_ALWAYS);
 				break;
 			case 1:

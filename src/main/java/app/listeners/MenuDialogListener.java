@@ -63,7 +63,7 @@ public final class MenuDialogListener implements DialogInterface.OnClickListener
 							2131952039, Toast.LENGTH_SHORT).show();
 				} else {
 	
-					notes.addNote();
+					notes.insertNote();
 					Toast.makeText(notes.getApplicationContext(), 
 							2131952038, Toast.LENGTH_SHORT).show();
 				}

@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.telnonix.moonshinecalculator.sem_Napitok;
 import dialog.AlertDialogBuilder;
-import base.AlertParams;
+import alert.AlertParams;
 
 /**
  * Click handler for the sem_Napitok screen. Mode 0 offers a reset, 1 and 2 clear the first or
@@ -33,8 +33,8 @@ public final class NapitokClickListener implements View.OnClickListener {
                     params.iconId = 2131231172;
                     // Each button gets its own listener, told apart by the 0 or 1 passed with this
                     // handler.
-                    builder.setPositiveButton(2131952174, new DialogButtonListener(0, this));
-                    builder.setNegativeButton(2131952032, new DialogButtonListener(1, this));
+                    builder.setPositiveButton(2131952174, new MenuDialogListener(0, this));
+                    builder.setNegativeButton(2131952032, new MenuDialogListener(1, this));
                     params.cancelable = true;
                     builder.create().show();
                 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.telnonix.moonshinecalculator.R;
 import android.app.Activity;
 
 import androidx.activity.OnBackPressedCallback;
@@ -26,14 +27,14 @@ public final class PhlegmBackPressedCallback extends OnBackPressedCallback {
                     // Both modes do the same thing. overridePendingTransition comes directly after
                     // finish so it applies to this exit.
                     screen.finish();
-                    screen.overridePendingTransition(2130771980, 2130771999);
+                    screen.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                     return;
                 }
             default:
                 {
                     Activity screen = this.phlegmnumber;
                     screen.finish();
-                    screen.overridePendingTransition(2130771980, 2130771999);
+                    screen.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                     return;
                 }
         }

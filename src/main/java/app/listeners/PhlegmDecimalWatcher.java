@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.telnonix.moonshinecalculator.sem_Phlegmnumber;
 
-import helpers.InputHelper;
+import util.InputHelper;
 
 // Replaces commas with dots and rewrites the text when it holds more than one dot.
 public final class PhlegmDecimalWatcher implements TextWatcher {
@@ -59,14 +59,14 @@ public final class PhlegmDecimalWatcher implements TextWatcher {
     private void aAfterTextChanged(Editable editable) {
         String str = editable.toString();
         if(str.contains(",")) {
-            sem_phlegmnumber.firstInput.setText(str.replace(",", "."));
-            InputHelper.moveCursorToEnd(sem_phlegmnumber.firstInput);}
+            sem_phlegmnumber.powerInput.setText(str.replace(",", "."));
+            InputHelper.moveCursorToEnd(sem_phlegmnumber.powerInput);}
         // More than one dot cannot be a decimal number. The text is then rewritten through
         // dropLast and the caret is put back at the end.
         if(InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
             String editable_two = InputHelper.dropLast(1,0,str);
-            sem_phlegmnumber.firstInput.setText(editable_two);
-            InputHelper.moveCursorToEnd(sem_phlegmnumber.firstInput);
+            sem_phlegmnumber.powerInput.setText(editable_two);
+            InputHelper.moveCursorToEnd(sem_phlegmnumber.powerInput);
         }
     }
     private void bBeforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -81,12 +81,12 @@ public final class PhlegmDecimalWatcher implements TextWatcher {
     private void bAfterTextChanged(Editable editable) {
         String str = editable.toString();
         if(str.contains(",")) {
-            sem_phlegmnumber.secondInput.setText(str.replace(",", "."));
-            InputHelper.moveCursorToEnd(sem_phlegmnumber.secondInput);}
+            sem_phlegmnumber.strengthInput.setText(str.replace(",", "."));
+            InputHelper.moveCursorToEnd(sem_phlegmnumber.strengthInput);}
         if(InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
             String editable_two = InputHelper.dropLast(1,0,str);
-            sem_phlegmnumber.secondInput.setText(editable_two);
-            InputHelper.moveCursorToEnd(sem_phlegmnumber.secondInput);
+            sem_phlegmnumber.strengthInput.setText(editable_two);
+            InputHelper.moveCursorToEnd(sem_phlegmnumber.strengthInput);
         }
     }
     private void cBeforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -101,12 +101,12 @@ public final class PhlegmDecimalWatcher implements TextWatcher {
     private void cAfterTextChanged(Editable editable) {
         String str = editable.toString();
         if(str.contains(",")) {
-            sem_phlegmnumber.thirdInput.setText(str.replace(",", "."));
-            InputHelper.moveCursorToEnd(sem_phlegmnumber.thirdInput);}
+            sem_phlegmnumber.speedInput.setText(str.replace(",", "."));
+            InputHelper.moveCursorToEnd(sem_phlegmnumber.speedInput);}
         if(InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
             String editable_two = InputHelper.dropLast(1,0,str);
-            sem_phlegmnumber.thirdInput.setText(editable_two);
-            InputHelper.moveCursorToEnd(sem_phlegmnumber.thirdInput);
+            sem_phlegmnumber.speedInput.setText(editable_two);
+            InputHelper.moveCursorToEnd(sem_phlegmnumber.speedInput);
         }
     }
     

@@ -22,7 +22,7 @@ public final class PhlegmEnterFocusKeyListener implements View.OnKeyListener {
     private boolean aOnKey(View vie, int keyCode, KeyEvent keyEvent) {
         // Acting only on ACTION_UP keeps one press from moving focus twice.
         if ((keyCode == KeyEvent.KEYCODE_ENTER) && (keyEvent.getAction() == KeyEvent.ACTION_UP)) {
-            sem_phlegmnumber.secondInput.requestFocus();
+            sem_phlegmnumber.strengthInput.requestFocus();
         }
         // false lets the view still apply its default Enter handling.
         return false;
@@ -30,7 +30,7 @@ public final class PhlegmEnterFocusKeyListener implements View.OnKeyListener {
     
     private boolean bOnKey(View vie, int keyCode, KeyEvent keyEvent) {
         if ((keyCode == KeyEvent.KEYCODE_ENTER) && (keyEvent.getAction() == KeyEvent.ACTION_UP)) {
-            sem_phlegmnumber.thirdInput.requestFocus();
+            sem_phlegmnumber.speedInput.requestFocus();
         }
         return false;
     }

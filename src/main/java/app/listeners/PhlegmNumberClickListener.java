@@ -94,7 +94,7 @@ public final class PhlegmNumberClickListener implements View.OnClickListener {
                     if (parseDouble > 10.0d) {
                         phlegmnumber.resultView.setTextColor(Color.rgb(0, 255, 0));
                     }
-                    ((InputMethodManager) phlegmnumber.getSystemService("input_method")).hideSoftInputFromWindow(phlegmnumber.calcButton.getWindowToken(), 2);
+                    ((InputMethodManager) phlegmnumber.getSystemService("input_method")).hideSoftInputFromWindow(phlegmnumber.calculate.getWindowToken(), 2);
                     return;
                 }
             // Every branch of mode 1 returns, so control never falls into this case.

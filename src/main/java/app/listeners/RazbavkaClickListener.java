@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.telnonix.moonshinecalculator.sem_razbavka;
 import dialog.AlertDialogBuilder;
-import base.AlertParams;
+import alert.AlertParams;
 
 /**
  * Click handler for the sem_razbavka screen. Mode 0 offers a reset, 1 and 2 clear the first or
@@ -33,8 +33,8 @@ public final class RazbavkaClickListener implements View.OnClickListener {
                     params.iconId = 2131231172;
                     // Both buttons share one listener class and are told apart by the 0 or 1
                     // passed with this handler.
-                    builder.setPositiveButton(2131952174, new RazbavkaDialogButtonListener(this, 0));
-                    builder.setNegativeButton(2131952032, new RazbavkaDialogButtonListener(this, 1));
+                    builder.setPositiveButton(2131952174, new DilutionInputDialogListener(this, 0));
+                    builder.setNegativeButton(2131952032, new DilutionInputDialogListener(this, 1));
                     params.cancelable = true;
                     builder.create().show();
                 }

@@ -5,8 +5,8 @@ import android.widget.EditText;
 
 import com.telnonix.moonshinecalculator.sem_razbavka;
 import dialog.AlertDialogBuilder;
-import base.AlertParams;
-import calculators.SpiritCalculator;
+import alert.AlertParams;
+import calc.SpiritCalculator;
 
 public final class RazbavkaLongClickListener implements View.OnLongClickListener {
     public final int mode;
@@ -44,7 +44,7 @@ public final class RazbavkaLongClickListener implements View.OnLongClickListener
                 input.setGravity(17);
                 // The EditText becomes the dialog's content.
                 params.view = input;
-                inBuilder.setConfirmListener(new EditDialogConfirmListener(razbavka, input, calc, alertDialogBuilder));
+                inBuilder.setConfirmListener(new DateAddDialogListener(razbavka, input, calc, alertDialogBuilder));
                 inBuilder.show();
                 // Returns false, so this long press is not reported as handled.
                 return false;

@@ -7,11 +7,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telnonix.moonshinecalculator.RCPAdapter;
+
 /**
  * Child views are looked up once per holder, so binding a row needs no findViewById.
  */
 public final class RecipeViewHolder extends RecyclerView.ViewHolder {
-   public final RecipeAdapter adapter;
+   public final RCPAdapter adapter;
    public final TextView descriptionView;
    public final TextView nameView;
    public final ImageView photoView;
@@ -19,7 +21,7 @@ public final class RecipeViewHolder extends RecyclerView.ViewHolder {
    public final TextView strengthView;
    public final TextView volumeView;
 
-   public RecipeViewHolder(RecipeAdapter adapter, View itemView) {
+   public RecipeViewHolder(RCPAdapter adapter, View itemView) {
       super(itemView);
       this.adapter = adapter;
       this.nameView = (TextView)itemView.findViewById(2131362185);

@@ -26,5 +26,6 @@ public final class RewardedAdListener implements RewardedAdLoadListener {
 
     @Override // com.yandex.mobile.ads.rewarded.RewardedAdLoadListener
     public void onAdLoaded(RewardedAd rewardedAd) {
+        this.activity.rewardedAd = rewardedAd;
     }
 }

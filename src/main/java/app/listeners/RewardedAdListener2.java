@@ -43,6 +43,7 @@ public final class RewardedAdListener2 implements RewardedAdEventListener {
       if (listener.activity.rewardedAdLoader != null) {
          AdRequestConfiguration configuration = (new AdRequestConfiguration.Builder("YOUR_REWARDED_AD_UNIT_ID")).build();
          RewardedAdLoader loader = listener.activity.rewardedAdLoader;
+         loader.loadAd(configuration);
       }
 
    }

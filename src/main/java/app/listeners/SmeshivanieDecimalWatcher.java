@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.telnonix.moonshinecalculator.sem_smeshivanie;
 
-import helpers.InputHelper;
+import util.InputHelper;
 
 // Replaces commas with dots and rewrites the text when it holds more than one dot.
 public final class SmeshivanieDecimalWatcher implements TextWatcher {

@@ -237,7 +237,7 @@ public final class SpeedotborClickListener
       this.speedotbor.secondsView.setTextColor(Color.parseColor("#00ff00"));
       this.speedotbor.startTime = System.currentTimeMillis();
       this.speedotbor.running = false;
-      this.speedotbor.tickTask = new TickRunnable(this.speedotbor, 0);
+      this.speedotbor.tickTask = new SpeedotborTimerTask(this.speedotbor, 0);
       // A zero delay queues the first tick on the handler rather than running it inside this
       // click.
       this.speedotbor.handler.postDelayed(this.speedotbor.tickTask, 0L);
@@ -303,7 +303,7 @@ public final class SpeedotborClickListener
         this.speedotbor.delayRunning = false;
         // Mode 1 runs 1000 ms later. Lap, stop and countdown stay locked until it runs or is
         // cancelled here.
-        this.speedotbor.delayTask = new TickRunnable(this.speedotbor, 1);
+        this.speedotbor.delayTask = new SpeedotborTimerTask(this.speedotbor, 1);
         this.speedotbor.handler.postDelayed(this.speedotbor.delayTask, 1000L);
       }
       return;

@@ -56,9 +56,9 @@ public final class SpnClickListener
         // With strength 20, the radius is 0.1. An amount of 50 then gives 0.5 * 3.14159 * 0.01 =
         // 0.0157, shown as "0.016".
         double volume = this.spn.volume = this.spn.sampleValue / 100.0D * (3.14159D * radius * radius);
-        this.spn.volumeView.setText(String.format("%.3f", new Object[] { Double.valueOf(volume) }));
+        this.spn.resultView.setText(String.format("%.3f", new Object[] { Double.valueOf(volume) }));
         // Each type scales the volume and sets its own ratio
-        switch (this.spn.typeSpinner.getSelectedItemPosition())
+        switch (this.spn.modeSpinner.getSelectedItemPosition())
         {
         case 0:
           this.spn.adjustedView.setText(String.format("%.3f", new Object[] { Double.valueOf(this.spn.volume * 1.0D) }));

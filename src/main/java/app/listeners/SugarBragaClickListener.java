@@ -32,17 +32,17 @@ public final class SugarBragaClickListener implements View.OnClickListener {
             case 1:
                 // The field is emptied and focused before showSoftInput, since the keyboard is
                 // only shown for a view that holds focus.
-                sugarBraga.firstField.setText(null);
-                sugarBraga.firstField.requestFocus();
+                sugarBraga.firstInputField.setText(null);
+                sugarBraga.firstInputField.requestFocus();
                 InputMethodManager imm1 = (InputMethodManager) sugarBraga.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm1.showSoftInput(sugarBraga.firstField, InputMethodManager.SHOW_IMPLICIT);
+                imm1.showSoftInput(sugarBraga.firstInputField, InputMethodManager.SHOW_IMPLICIT);
                 break;
 
             default:
-                sugarBraga.secondField.setText(null);
-                sugarBraga.secondField.requestFocus();
+                sugarBraga.secondInputField.setText(null);
+                sugarBraga.secondInputField.requestFocus();
                 InputMethodManager imm2 = (InputMethodManager) sugarBraga.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm2.showSoftInput(sugarBraga.secondField, InputMethodManager.SHOW_IMPLICIT);
+                imm2.showSoftInput(sugarBraga.secondInputField, InputMethodManager.SHOW_IMPLICIT);
                 break;
         }
     }

@@ -27,7 +27,7 @@ public final class SugarBragaKeyListener implements View.OnKeyListener {
                 // Acting only on ACTION_UP makes one key press fire once rather than on both down
                 // and up.
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
-                    sugarBraga.secondField.requestFocus();
+                    sugarBraga.secondInputField.requestFocus();
                 }
                 break;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import app.util.InputHelper;
+import util.InputHelper;
 
 import com.telnonix.moonshinecalculator.beer_alcoSuslo;
 

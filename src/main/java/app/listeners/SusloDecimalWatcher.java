@@ -3,7 +3,7 @@ package app.listeners;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.util.TextInputUtils;
+import util.InputHelper;
 
 import com.telnonix.moonshinecalculator.beer_suslo;
 
@@ -61,14 +61,14 @@ public final class SusloDecimalWatcher implements TextWatcher {
                 // A comma becomes a dot ("4,2" to "4.2"), and the cursor goes back to the end.
                 if (value.contains(",")) {
                     owner.secondInput.setText(value.replace(",", "."));
-                    TextInputUtils.moveCursorToEnd(owner.secondInput);
+                    InputHelper.moveCursorToEnd(owner.secondInput);
                 }
                 // If countOccurrences reports more than one dot, the field is set to
                 // dropLastChars(1, 0, value). The count uses the text from before the comma swap.
-                if (TextInputUtils.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String fixed = TextInputUtils.dropLastChars(1, 0, value);
+                if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
+                    String fixed = InputHelper.dropLastChars(1, 0, value);
                     owner.secondInput.setText(fixed);
-                    TextInputUtils.moveCursorToEnd(owner.secondInput);
+                    InputHelper.moveCursorToEnd(owner.secondInput);
                 }
                 break;
             }
@@ -76,12 +76,12 @@ public final class SusloDecimalWatcher implements TextWatcher {
                 String value = editable.toString();
                 if (value.contains(",")) {
                     owner.thirdInput.setText(value.replace(",", "."));
-                    TextInputUtils.moveCursorToEnd(owner.thirdInput);
+                    InputHelper.moveCursorToEnd(owner.thirdInput);
                 }
-                if (TextInputUtils.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String fixed = TextInputUtils.dropLastChars(1, 0, value);
+                if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
+                    String fixed = InputHelper.dropLastChars(1, 0, value);
                     owner.thirdInput.setText(fixed);
-                    TextInputUtils.moveCursorToEnd(owner.thirdInput);
+                    InputHelper.moveCursorToEnd(owner.thirdInput);
                 }
                 break;
             }
@@ -90,12 +90,12 @@ public final class SusloDecimalWatcher implements TextWatcher {
                 String value = editable.toString();
                 if (value.contains(",")) {
                     owner.firstInput.setText(value.replace(",", "."));
-                    TextInputUtils.moveCursorToEnd(owner.firstInput);
+                    InputHelper.moveCursorToEnd(owner.firstInput);
                 }
-                if (TextInputUtils.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String fixed = TextInputUtils.dropLastChars(1, 0, value);
+                if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
+                    String fixed = InputHelper.dropLastChars(1, 0, value);
                     owner.firstInput.setText(fixed);
-                    TextInputUtils.moveCursorToEnd(owner.firstInput);
+                    InputHelper.moveCursorToEnd(owner.firstInput);
                 }
                 break;
             }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.util.TextInputUtils;
+import util.InputHelper;
 
 import com.telnonix.moonshinecalculator.beer_tempcorrect;
 
@@ -49,14 +49,14 @@ public final class TempcorrectDecimalWatcher implements TextWatcher {
                 // end so typing continues there.
                 if (value.contains(",")) {
                     owner.firstInput.setText(value.replace(",", "."));
-                    TextInputUtils.moveCursorToEnd(owner.firstInput);
+                    InputHelper.moveCursorToEnd(owner.firstInput);
                 }
                 // When countOccurrences reports more than one dot, the field is set to
                 // dropLastChars(1, 0, value). The count uses the text from before the comma swap.
-                if (TextInputUtils.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String fixed = TextInputUtils.dropLastChars(1, 0, value);
+                if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
+                    String fixed = InputHelper.dropLastChars(1, 0, value);
                     owner.firstInput.setText(fixed);
-                    TextInputUtils.moveCursorToEnd(owner.firstInput);
+                    InputHelper.moveCursorToEnd(owner.firstInput);
                 }
                 break;
             }
@@ -64,12 +64,12 @@ public final class TempcorrectDecimalWatcher implements TextWatcher {
                 String value = editable.toString();
                 if (value.contains(",")) {
                     owner.secondInput.setText(value.replace(",", "."));
-                    TextInputUtils.moveCursorToEnd(owner.secondInput);
+                    InputHelper.moveCursorToEnd(owner.secondInput);
                 }
-                if (TextInputUtils.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String fixed = TextInputUtils.dropLastChars(1, 0, value);
+                if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
+                    String fixed = InputHelper.dropLastChars(1, 0, value);
                     owner.secondInput.setText(fixed);
-                    TextInputUtils.moveCursorToEnd(owner.secondInput);
+                    InputHelper.moveCursorToEnd(owner.secondInput);
                 }
                 break;
             }
@@ -77,12 +77,12 @@ public final class TempcorrectDecimalWatcher implements TextWatcher {
                 String value = editable.toString();
                 if (value.contains(",")) {
                     owner.thirdInput.setText(value.replace(",", "."));
-                    TextInputUtils.moveCursorToEnd(owner.thirdInput);
+                    InputHelper.moveCursorToEnd(owner.thirdInput);
                 }
-                if (TextInputUtils.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String fixed = TextInputUtils.dropLastChars(1, 0, value);
+                if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
+                    String fixed = InputHelper.dropLastChars(1, 0, value);
                     owner.thirdInput.setText(fixed);
-                    TextInputUtils.moveCursorToEnd(owner.thirdInput);
+                    InputHelper.moveCursorToEnd(owner.thirdInput);
                 }
                 break;
             }

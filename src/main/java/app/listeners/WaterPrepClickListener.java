@@ -69,8 +69,8 @@ public final class WaterPrepClickListener implements View.OnClickListener {
             double dissociation = 7.41D * Math.pow(10.0D, -4.0D);
             Double result = activity.volume * 192.124D / dissociation * (Math.pow(difference, 2.0D) + dissociation * difference);
             // String.format uses the default locale, so the decimal separator may be a comma.
-            activity.resultText.setText(String.format("%.2f", result));
-            ((InputMethodManager)activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.calculateButton.getWindowToken(), 2);
+            activity.textViewResult.setText(String.format("%.2f", result));
+            ((InputMethodManager)activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.calcButton.getWindowToken(), 2);
          }
          break;
       case 2:

@@ -1,4 +1,5 @@
 package ads.mediation.client;
+import adbinder.BinderStub;
 
 /**
  * Abstract stub implementing NapitokHolder. It is built with a null descriptor.

@@ -1,4 +1,5 @@
 package ads.mediation.client;
+import adbinder.BinderStub;
 
 /**
  * Base stub for IOfflineUtils implementations. It is built with a null descriptor.

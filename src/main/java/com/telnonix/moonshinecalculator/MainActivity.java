@@ -40,7 +40,7 @@ import com.google.android.gms.ads.AdView;
 
 import compat.MenuHelper;
 
-import host.ActivityHost;
+import base.ActivityHost;
 import host.ThemeDelegate;
 
 import java.util.Locale;
@@ -83,7 +83,7 @@ public class MainActivity extends ActivityHost {
     public ImageButton settingsImageButton;
     public ImageButton hiddenImageButton;
     public SharedPreferences prefs;
-    public AdLoaderClient adLoader;
+    public ads.mediation.client.FullScreenAd adLoader;
 
     public static final int DEFAULT_VALUE = 0;
     public String theme;
@@ -510,7 +510,7 @@ public class MainActivity extends ActivityHost {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
 
-        getMenuInflater().inflate(R.menu.menu_main, menu);
+        getMenuInflater().inflate(R.menu.menu_main_v1, menu);
 
         // MenuImpl supports dividers on every API level, but the platform menu only from API 28
         // (P), so older devices show no dividers.

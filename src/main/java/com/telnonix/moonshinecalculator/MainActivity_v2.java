@@ -9,7 +9,7 @@ import app.listeners.FavoriteLongClickListener3;
 import app.listeners.ItemLongClickListener;
 import app.listeners.MainClickListener;
 import app.listeners.MainMenuItemClickListener;
-import listeners.RewardedLoadCallback;
+import app.listeners.RewardedAdListener;
 import app.listeners.SecretIconTapListener;
 
 import android.Manifest;
@@ -44,22 +44,22 @@ import com.yandex.mobile.ads.common.MobileAds;
 import com.yandex.mobile.ads.rewarded.RewardedAd;
 import com.yandex.mobile.ads.rewarded.RewardedAdLoader;
 
-import f.i_2;
-import f.m_2;
+import base.ActivityHost;
+import host.ThemeDelegate;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 import ads.AdsInitListener;
-import tools.SpiritCalculator;
+import calc.SpiritCalculator;
 
 /**
  * Main screen activity. It applies the saved theme and language, opens a calculator straight away
  * for a known deep link, and shows a text chosen by today's day and month. It also highlights
  * favourite calculators and hands every button to a listener class together with an index.
  */
-public class MainActivity_v2 extends i_2 {
+public class MainActivity_v2 extends ActivityHost {
 
     public Button sugarBragaButton;
     public Button zernoBragaButton;
@@ -117,7 +117,7 @@ public class MainActivity_v2 extends i_2 {
      */
     public final void loadRewardedAd() {
         rewardedAdLoader = new RewardedAdLoader(getApplicationContext());
-        rewardedAdLoader.setAdLoadListener(new RewardedLoadCallback(this));
+        rewardedAdLoader.setAdLoadListener(new RewardedAdListener(this));
         if (rewardedAdLoader != null) {
             final AdRequestConfiguration adRequestConfiguration = new AdRequestConfiguration.Builder("YOUR_REWARDED_AD_UNIT_ID").build();
             rewardedAdLoader.loadAd(adRequestConfiguration);
@@ -162,15 +162,15 @@ public class MainActivity_v2 extends i_2 {
             case "light":
                 // "light" passes 1, "dark" passes 2, and anything else, including "auto" and a
                 // missing setting, passes -1.
-                m_2.l(1);
+                ThemeDelegate.setNightMode(1);
                 break;
             case "dark":
-                m_2.l(2);
+                ThemeDelegate.setNightMode(2);
                 break;
 
 
             default:
-                m_2.l(-1);
+                ThemeDelegate.setNightMode(-1);
                 break;
         }
         // The language is stored under the key "auto". "en" and "ru" are applied as they are; any
@@ -973,7 +973,7 @@ public class MainActivity_v2 extends i_2 {
         if (this.checkSelfPermission(Manifest.permission.WRITE_CALENDAR)
                 != PackageManager.PERMISSION_GRANTED) {
             String[] perms = {Manifest.permission.WRITE_CALENDAR};
-            D.f_2.g(MainActivity_v2.this, perms, CALENDAR_PERM);
+            permissions.PermissionHelper.requestPermissions(MainActivity_v2.this, perms, CALENDAR_PERM);
         }
 
         menuButton = findViewById(R.id.newtopmenuButton);
@@ -1135,13 +1135,13 @@ public class MainActivity_v2 extends i_2 {
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.menu_main, menu);
         // Runs once per menu creation, after inflation, so it sees the items from menu_main.
-        if (menu instanceof l.m_2) {
-            ((l.m_2) menu).setGroupDividerEnabled(true);
+        if (menu instanceof menus.MenuImpl) {
+            ((menus.MenuImpl) menu).setGroupDividerEnabled(true);
         } else {
             // The else branch does something only on API 28 (P) and later. Below that, a menu that
-            // is not an l.m_2 gets no extra call.
+            // is not an menus.MenuImpl gets no extra call.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                O.m_2.a(menu, true);
+                compat.MenuHelper.setGroupDividerEnabled(menu, true);
             }
         }
         return true;

@@ -18,8 +18,8 @@ import java.util.List;
 
 public class RCPAdapter extends RecyclerView.Adapter<RCPAdapter.ViewHolder> {
 
-    private List<ListItem> listItems;
-    private Context context;
+    public List<ListItem> listItems;
+    public Context context;
 
     public RCPAdapter(List<ListItem> listItems, Context context) {
         this.listItems = listItems;

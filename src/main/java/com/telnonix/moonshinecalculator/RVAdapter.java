@@ -13,7 +13,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import dialog.AlertDialogBuilder;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.NotesDbHelper;
 
 import java.util.List;
 
@@ -29,7 +32,7 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.ViewHolder> {
     /**
      * A new helper is created on each delete and closed right after it.
      */
-    DBHelper dbHelper;
+    NotesDbHelper dbHelper;
 
     RVAdapter(Context context, List<NotesItem> data) {
         this.mInflater = LayoutInflater.from(context);
@@ -103,7 +106,7 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.ViewHolder> {
            itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    AlertDialog.Builder ad = new AlertDialog.Builder(context);
+                    AlertDialogBuilder ad = new AlertDialogBuilder(context);
                     ad.setTitle(R.string.select_action);
                     // The dialog closes only through one of its three buttons. The button slots do
                     // not follow their labels: positive is cancel, neutral is delete, negative is
@@ -117,7 +120,7 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.ViewHolder> {
 
                     ad.setNeutralButton(R.string.action_delete, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int arg1) {
-                            dbHelper = new DBHelper(context);
+                            dbHelper = new NotesDbHelper((sem_viewnotes) context);
                             SQLiteDatabase db;
 
                             int position = getAdapterPosition();

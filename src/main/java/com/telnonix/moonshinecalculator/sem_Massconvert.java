@@ -17,7 +17,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import ui.ActionBarController;
-import ui.ActivityHost;
+import base.ActivityHost;
 
 /**
  * Screen for mass conversion inputs: tare, speed and volume fields, a result text, and an option
@@ -30,19 +30,19 @@ public class sem_Massconvert extends ActivityHost {
     public ImageButton clear;
 
     public Button convert;
-    public EditText edTare;
-    public EditText edSpd;
-    public EditText edVol;
+    public EditText tareInput;
+    public EditText speedInput;
+    public EditText volumeInput;
     public TextView txtMSV;
 
     public CheckBox saveOnExit;
 
-    public SharedPreferences mSettings;
+    public SharedPreferences settings;
 
     /**
      * Holds 101 entries, so valid indices run from 0 through 100 inclusive.
      */
-    public final double[] vStrength = new double[101];
+    public final double[] tableValues = new double[101];
 
     public double tara, speed;
 
@@ -68,20 +68,20 @@ public class sem_Massconvert extends ActivityHost {
         clear = findViewById(R.id.mass_clear);
 
         convert = findViewById(R.id.btn_mass);
-        edTare = findViewById(R.id.mass_tara);
-        edSpd = findViewById(R.id.mass_spd);
-        edVol = findViewById(R.id.mass_volume);
+        tareInput = findViewById(R.id.mass_tara);
+        speedInput = findViewById(R.id.mass_spd);
+        volumeInput = findViewById(R.id.mass_volume);
         txtMSV = findViewById(R.id.mass_result);
 
         saveOnExit = findViewById(R.id.mass_save);
 
-        mSettings = getSharedPreferences("mysettings", Context.MODE_PRIVATE);
+        settings = getSharedPreferences("mysettings", Context.MODE_PRIVATE);
         // A missing flag reads as false, so on first run the tare stays empty. A saved tare is
         // restored only while the option is ticked.
-        saveOnExit.setChecked(mSettings.getBoolean("massconvert_save", false));
+        saveOnExit.setChecked(settings.getBoolean("massconvert_save", false));
         if (saveOnExit.isChecked()) {
-            mSettings = getSharedPreferences("mysettings", Context.MODE_PRIVATE);
-            edTare.setText(mSettings.getString("massconvert_tara", ""));
+            settings = getSharedPreferences("mysettings", Context.MODE_PRIVATE);
+            tareInput.setText(settings.getString("massconvert_tara", ""));
         }
 
         // Attached after the restored state is set, so setChecked above does not fire this
@@ -91,9 +91,9 @@ public class sem_Massconvert extends ActivityHost {
 
         // Watchers are added after the tare text is restored, so restoring it does not trigger
         // them. The index picks the field.
-        edTare.addTextChangedListener(new MassDecimalTextWatcher(this, 0));
-        edSpd.addTextChangedListener(new MassDecimalTextWatcher(this, 1));
-        edVol.addTextChangedListener(new MassDecimalTextWatcher(this, 2));
+        tareInput.addTextChangedListener(new MassDecimalTextWatcher(this, 0));
+        speedInput.addTextChangedListener(new MassDecimalTextWatcher(this, 1));
+        volumeInput.addTextChangedListener(new MassDecimalTextWatcher(this, 2));
 
 
         convert.setOnClickListener(new MassConvertClickListener(this, 0));
@@ -105,9 +105,9 @@ public class sem_Massconvert extends ActivityHost {
         clear.setOnClickListener(new MassConvertClickListener(this, 3));
 
 
-        edTare.setOnKeyListener(new EnterKeyListener(this, 0));
-        edSpd.setOnKeyListener(new EnterKeyListener(this, 1));
-        edVol.setOnKeyListener(new EnterKeyListener(this, 2));
+        tareInput.setOnKeyListener(new EnterKeyListener(this, 0));
+        speedInput.setOnKeyListener(new EnterKeyListener(this, 1));
+        volumeInput.setOnKeyListener(new EnterKeyListener(this, 2));
 
 
     }

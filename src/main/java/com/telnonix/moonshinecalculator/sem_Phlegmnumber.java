@@ -15,16 +15,16 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import ui.ActionBarController;
-import ui.ActivityHost;
+import base.ActivityHost;
 
 /**
  * Screen with phlegm, strength and speed inputs, step and reset buttons, and a result text.
  */
 public class sem_Phlegmnumber extends ActivityHost {
 
-    public EditText edPhlegm;
-    public EditText edStrength;
-    public EditText edSpeed;
+    public EditText powerInput;
+    public EditText strengthInput;
+    public EditText speedInput;
 
     public ImageButton plus;
     public ImageButton minus;
@@ -32,9 +32,9 @@ public class sem_Phlegmnumber extends ActivityHost {
 
     public Button calculate;
 
-    public TextView txtResult;
+    public TextView resultView;
 
-    public double phlegm, strength;
+    public double power, strength;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -54,11 +54,11 @@ public class sem_Phlegmnumber extends ActivityHost {
 
         getOnBackPressedDispatcher().addCallback(this, new PhlegmBackPressedCallback(this, 1));
 
-        edPhlegm = findViewById(R.id.phlegmnumber_phlegm);
-        edStrength = findViewById(R.id.phlegmnumber_strength);
+        powerInput = findViewById(R.id.phlegmnumber_phlegm);
+        strengthInput = findViewById(R.id.phlegmnumber_strength);
 
 
-        edSpeed = findViewById(R.id.phlegmnumber_speed);
+        speedInput = findViewById(R.id.phlegmnumber_speed);
         // These ids share names with the mass layout. activity_phlegm_number must define them too,
         // or findViewById returns null here.
         plus = findViewById(R.id.mass_tare_up);
@@ -68,7 +68,7 @@ public class sem_Phlegmnumber extends ActivityHost {
 
         calculate = findViewById(R.id.btn_phlegmnumber);
 
-        txtResult = findViewById(R.id.phlegmnumber_result);
+        resultView = findViewById(R.id.phlegmnumber_result);
 
 
         Intent intent = getIntent();
@@ -80,18 +80,18 @@ public class sem_Phlegmnumber extends ActivityHost {
             // When extras exist they must carry "speed". Commas become dots so the value reads as
             // a decimal. The text is set before the watchers are attached, so prefilling does not
             // fire them.
-            edSpeed.setText(extras.getString("speed").toString().replace(",", "."));
+            speedInput.setText(extras.getString("speed").toString().replace(",", "."));
 
         }
 
 
-        edPhlegm.addTextChangedListener(new PhlegmDecimalWatcher(this, 0));
-        edStrength.addTextChangedListener(new PhlegmDecimalWatcher(this, 1));
-        edSpeed.addTextChangedListener(new PhlegmDecimalWatcher(this, 2));
+        powerInput.addTextChangedListener(new PhlegmDecimalWatcher(this, 0));
+        strengthInput.addTextChangedListener(new PhlegmDecimalWatcher(this, 1));
+        speedInput.addTextChangedListener(new PhlegmDecimalWatcher(this, 2));
 
 
-        edPhlegm.setOnKeyListener(new PhlegmEnterFocusKeyListener(this, 0));
-        edStrength.setOnKeyListener(new PhlegmEnterFocusKeyListener(this, 1));
+        powerInput.setOnKeyListener(new PhlegmEnterFocusKeyListener(this, 0));
+        strengthInput.setOnKeyListener(new PhlegmEnterFocusKeyListener(this, 1));
 
         calculate.setOnClickListener(new PhlegmNumberClickListener(this, 1));
 

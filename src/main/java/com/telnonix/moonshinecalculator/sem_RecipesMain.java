@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import ui.ActionBarController;
-import ui.ActivityHost;
+import base.ActivityHost;
 
 import java.util.ArrayList;
 
@@ -224,7 +224,7 @@ public class sem_RecipesMain extends ActivityHost {
 				recipesUrl,
 				new ResponseHandler(this, progressDialog, 10, false),
 
-				new RequestErrorListener()
+				new RequestErrorListener(this, progressDialog)
 		);
 
 		// Add the request to the request queue

@@ -1,12 +1,12 @@
 package com.telnonix.moonshinecalculator;
 
-import D.InputHelper;
+import util.InputHelper;
 
-import X1.FieldValidator;
-import X1.CheckChangeListener;
-import X1.BackPressCallback;
-import X1.FieldEnableWatcher;
-import X1.HeaterFieldClickListener;
+import app.listeners.FieldValidator;
+import app.listeners.CheckChangeListener;
+import app.listeners.BackPressCallback;
+import app.listeners.FieldEnableWatcher;
+import app.listeners.HeaterFieldClickListener;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -26,17 +26,17 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import f.G_2;
-import f.i_2;
+import ui.ActionBarController;
+import base.ActivityHost;
 
 /**
  * Screen for a tubular heater. Rated power, current and resistance are taken at 220 V, and the
  * actual heat output is computed for the voltage entered. From that it works out heating time and
  * energy cost for a volume. Shaking the device clears the inputs.
  */
-public class sem_TubularElectricHeater extends i_2 implements SensorEventListener {
+public class sem_TubularElectricHeater extends ActivityHost implements SensorEventListener {
 
-    public EditText voltageField, currentField, powerField, resistanceField, volumeField, startTempField, endTempField, priceField;
+    public EditText voltageField, fourthInput, secondInput, thirdInput, volumeField, startTempField, endTempField, fifthInput;
     public Button button;
     public double voltage, current, power, resistance, volume, startTemp;
     public TextView result_heatpower, result_5, result_6;
@@ -55,7 +55,7 @@ public class sem_TubularElectricHeater extends i_2 implements SensorEventListene
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sem_tubularelectricheater);
-        G_2 supportActionBar = e();
+        ActionBarController supportActionBar = e();
         supportActionBar.f0();
         supportActionBar.c0(true);
 
@@ -71,10 +71,10 @@ public class sem_TubularElectricHeater extends i_2 implements SensorEventListene
 
         voltageField = findViewById(R.id.editText_e_heater_voltage);
 
-        powerField = findViewById(R.id.editText_e_heater_power);
-        resistanceField = findViewById(R.id.editText_e_heater_resistance);
-        currentField = findViewById(R.id.editText_e_heater_current);
-        priceField = findViewById(R.id.editText_price);
+        secondInput = findViewById(R.id.editText_e_heater_power);
+        thirdInput = findViewById(R.id.editText_e_heater_resistance);
+        fourthInput = findViewById(R.id.editText_e_heater_current);
+        fifthInput = findViewById(R.id.editText_price);
         volumeField = findViewById(R.id.editText_e_heater_volume);
         startTempField = findViewById(R.id.editText_e_heater_1);
         endTempField = findViewById(R.id.editText_e_heater_2);
@@ -85,24 +85,24 @@ public class sem_TubularElectricHeater extends i_2 implements SensorEventListene
         // Power, resistance and current also get watchers 0–2 below, and price also gets 3.
         // Listeners of one class differ only by index, so each field/index pairing must be kept.
         voltageField.addTextChangedListener(new FieldEnableWatcher(this, 4));
-        powerField.addTextChangedListener(new FieldEnableWatcher(this,5));
-        resistanceField.addTextChangedListener(new FieldEnableWatcher(this, 6));
-        currentField.addTextChangedListener(new FieldEnableWatcher(this, 7));
-        priceField.addTextChangedListener(new FieldEnableWatcher(this, 8));
+        secondInput.addTextChangedListener(new FieldEnableWatcher(this,5));
+        thirdInput.addTextChangedListener(new FieldEnableWatcher(this, 6));
+        fourthInput.addTextChangedListener(new FieldEnableWatcher(this, 7));
+        fifthInput.addTextChangedListener(new FieldEnableWatcher(this, 8));
         volumeField.addTextChangedListener(new FieldEnableWatcher(this, 9));
         startTempField.addTextChangedListener(new FieldEnableWatcher(this, 10));
         endTempField.addTextChangedListener(new FieldEnableWatcher(this, 11));
 
-        powerField.addTextChangedListener(new FieldEnableWatcher(this, 0));
-        resistanceField.addTextChangedListener(new FieldEnableWatcher(this, 1));
-        currentField.addTextChangedListener(new FieldEnableWatcher(this, 2));
+        secondInput.addTextChangedListener(new FieldEnableWatcher(this, 0));
+        thirdInput.addTextChangedListener(new FieldEnableWatcher(this, 1));
+        fourthInput.addTextChangedListener(new FieldEnableWatcher(this, 2));
 
         CB = findViewById(R.id.elheater_save);
         button = findViewById(R.id.button);
         button.setOnClickListener(new HeaterFieldClickListener(
                 this, 0));
 
-        priceField.addTextChangedListener(new FieldEnableWatcher(
+        fifthInput.addTextChangedListener(new FieldEnableWatcher(
                 this, 3));
 
         ImageButton buttonVP = findViewById(R.id.button1);
@@ -136,7 +136,7 @@ public class sem_TubularElectricHeater extends i_2 implements SensorEventListene
                 "tubularelectricheater_save", false));
         if (CB.isChecked()) {
             mySettings = getSharedPreferences("mysettings", MODE_PRIVATE);
-            priceField.setText(
+            fifthInput.setText(
                     mySettings.getString("tubularelectricheater_price", ""));
             CB.setChecked(true);
         }
@@ -152,13 +152,13 @@ public class sem_TubularElectricHeater extends i_2 implements SensorEventListene
 
         // Single & evaluates every length check. This is true only when power, current and
         // resistance are all filled, in which case nothing is derived and R is used as entered.
-        boolean preparedData = FieldValidator.textLength(powerField)
-                != 0 & FieldValidator.textLength(currentField) != 0 & FieldValidator.textLength(resistanceField) != 0;
+        boolean preparedData = FieldValidator.textLength(secondInput)
+                != 0 & FieldValidator.textLength(fourthInput) != 0 & FieldValidator.textLength(thirdInput) != 0;
 
         if (preparedData) {
             voltage = InputHelper.parseDouble(voltageField);
-            power = InputHelper.parseDouble(powerField);
-            resistance = InputHelper.parseDouble(resistanceField);
+            power = InputHelper.parseDouble(secondInput);
+            resistance = InputHelper.parseDouble(thirdInput);
             // Heat output P = U²/R, e.g. 200 V on 48.4 Ω gives 826 W.
             heatpower = voltage * voltage / resistance;
             // String.format uses the default locale, so a comma decimal separator is turned into a
@@ -171,36 +171,36 @@ public class sem_TubularElectricHeater extends i_2 implements SensorEventListene
             // 24.20 Ω, and at 200 V the heat output is 1653 W.
             voltage = InputHelper.parseDouble(voltageField);
             // Паспортные мощность, ток и сопротивление ТЭНа приводятся к сети 220 В
-            if ((FieldValidator.textLength(powerField) > 0) & powerField.isEnabled()) {
-                power = InputHelper.parseDouble(powerField);
+            if ((FieldValidator.textLength(secondInput) > 0) & secondInput.isEnabled()) {
+                power = InputHelper.parseDouble(secondInput);
                 current = power/220;
                 // Each setText here fires that field's watchers before the next step runs.
-                currentField.setText(String.format("%.2f", current).replace(',', '.'));
+                fourthInput.setText(String.format("%.2f", current).replace(',', '.'));
                 resistance = 220/current;
-                resistanceField.setText(String.format("%.2f", resistance).replace(',', '.'));
+                thirdInput.setText(String.format("%.2f", resistance).replace(',', '.'));
                 heatpower = voltage * voltage / resistance;
                 result_heatpower.setText(String.format("%.0f",heatpower).replace(',', '.'));
-            } else if ((FieldValidator.textLength(currentField) > 0) & currentField.isEnabled()){
-                current = InputHelper.parseDouble(currentField);
+            } else if ((FieldValidator.textLength(fourthInput) > 0) & fourthInput.isEnabled()){
+                current = InputHelper.parseDouble(fourthInput);
                 // A current of 0 makes R infinite, so power and heat output both come out as 0.
                 resistance = 220/current;
-                resistanceField.setText(String.format("%.2f",resistance).replace(',', '.'));
+                thirdInput.setText(String.format("%.2f",resistance).replace(',', '.'));
                 power = 220*220/resistance;
-                powerField.setText(String.format("%.0f",power).replace(',', '.'));
+                secondInput.setText(String.format("%.0f",power).replace(',', '.'));
                 heatpower = voltage * voltage / resistance;
                 result_heatpower.setText(String.format("%.0f",heatpower).replace(',', '.'));
-            } else if ((FieldValidator.textLength(resistanceField) > 0) & resistanceField.isEnabled()){
-                resistance = InputHelper.parseDouble(resistanceField);
+            } else if ((FieldValidator.textLength(thirdInput) > 0) & thirdInput.isEnabled()){
+                resistance = InputHelper.parseDouble(thirdInput);
                 power = 220*220/resistance;
-                powerField.setText(String.format("%.0f",power).replace(',', '.'));
+                secondInput.setText(String.format("%.0f",power).replace(',', '.'));
                 current = power/220;
-                currentField.setText(String.format("%.2f",current).replace(',', '.'));
+                fourthInput.setText(String.format("%.2f",current).replace(',', '.'));
                 heatpower = voltage * voltage / resistance;
                 result_heatpower.setText(String.format("%.0f",heatpower).replace(',', '.'));
             }
             // Evaluated after derivation. If all three are still empty, the method stops here,
             // before calculateFlow.
-            boolean lastCondition = (FieldValidator.textLength(powerField) == 0) & (FieldValidator.textLength(currentField) == 0) & (FieldValidator.textLength(resistanceField) == 0);
+            boolean lastCondition = (FieldValidator.textLength(secondInput) == 0) & (FieldValidator.textLength(fourthInput) == 0) & (FieldValidator.textLength(thirdInput) == 0);
             if (lastCondition) {
                 Toast.makeText(getApplicationContext(), "NEED_DATA: P or R or I", Toast.LENGTH_SHORT)
                         .show();
@@ -232,8 +232,8 @@ public class sem_TubularElectricHeater extends i_2 implements SensorEventListene
                     double flow = ((endTemp - startTemp) * (volume * 0.00117)/((heatpower /1000)))*60;
                     flowRate = flow;
                     result_5.setText(String.format("%.0f",flow).replace(',', '.'));
-                    if (FieldValidator.textLength(priceField) > 0) {
-                        double price = InputHelper.parseDouble(priceField);
+                    if (FieldValidator.textLength(fifthInput) > 0) {
+                        double price = InputHelper.parseDouble(fifthInput);
                         // flowRate/60 undoes the ×60, so cost = that quotient × kW × price: 84.24
                         // / 60 × 2 × 5 = 14.04.
                         double cost = flowRate/60* price * (heatpower/1000);
@@ -273,9 +273,9 @@ public class sem_TubularElectricHeater extends i_2 implements SensorEventListene
                     // The price field is not cleared. Each setText(null) empties a field and fires
                     // its watchers.
                     voltageField.setText(null);
-                    powerField.setText(null);
-                    resistanceField.setText(null);
-                    currentField.setText(null);
+                    secondInput.setText(null);
+                    thirdInput.setText(null);
+                    fourthInput.setText(null);
                     volumeField.setText(null);
                     startTempField.setText(null);
                     endTempField.setText(null);
@@ -321,9 +321,9 @@ public class sem_TubularElectricHeater extends i_2 implements SensorEventListene
             SharedPreferences.Editor editor = mySettings.edit();
 
             InputHelper.saveField(voltageField, editor, "tubularelectricheater_1");
-            InputHelper.saveField(powerField, editor, "tubularelectricheater_2");
-            InputHelper.saveField(resistanceField, editor, "tubularelectricheater_3");
-            InputHelper.saveField(currentField, editor, "tubularelectricheater_4");
+            InputHelper.saveField(secondInput, editor, "tubularelectricheater_2");
+            InputHelper.saveField(thirdInput, editor, "tubularelectricheater_3");
+            InputHelper.saveField(fourthInput, editor, "tubularelectricheater_4");
 
             editor.putString("tubularelectricheater_5", volumeField.getText().toString());
             editor.apply();
@@ -333,9 +333,9 @@ public class sem_TubularElectricHeater extends i_2 implements SensorEventListene
             mySettings = getSharedPreferences("mysettings", MODE_PRIVATE);
 
             voltageField.setText(mySettings.getString("tubularelectricheater_1", ""));
-            powerField.setText(mySettings.getString("tubularelectricheater_2", ""));
-            resistanceField.setText(mySettings.getString("tubularelectricheater_3", ""));
-            currentField.setText(mySettings.getString("tubularelectricheater_4", ""));
+            secondInput.setText(mySettings.getString("tubularelectricheater_2", ""));
+            thirdInput.setText(mySettings.getString("tubularelectricheater_3", ""));
+            fourthInput.setText(mySettings.getString("tubularelectricheater_4", ""));
             volumeField.setText(mySettings.getString("tubularelectricheater_5", ""));
             // Recalculates only after all five fields are set. Each setText above has already
             // fired that field's watchers.

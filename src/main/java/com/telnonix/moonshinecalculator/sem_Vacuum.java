@@ -1,15 +1,15 @@
 package com.telnonix.moonshinecalculator;
 
-import D.InputHelper;
+import util.InputHelper;
 
-import X1.FieldValidator;
-import X1.CheckChangeListener;
-import X1.BackPressCallback;
-import X1.VacuumFieldClickListener;
-import X1.DecimalTextWatcher3;
-import X1.VacuumKeyListener;
+import app.listeners.FieldValidator;
+import app.listeners.CheckChangeListener;
+import app.listeners.BackPressCallback;
+import app.listeners.VacuumFieldClickListener;
+import app.listeners.DecimalTextWatcher3;
+import app.listeners.VacuumKeyListener;
 
-import G2.SpiritCalculator;
+import calc.SpiritCalculator;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -22,17 +22,17 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import f.G_2;
-import f.i_2;
+import ui.ActionBarController;
+import base.ActivityHost;
 
 /**
  * Boiling temperature of a mixture of given strength (0–100) at a given pressure. It is found by
  * bilinear interpolation in a fixed table.
  */
-public class sem_Vacuum extends i_2 {
+public class sem_Vacuum extends ActivityHost {
 
     public double strength, pressure;
-    public EditText strengthField, pressureField;
+    public EditText firstInput, secondInput;
     public ImageButton strengthButtonPlus, strengthButtonMinus;
     public TextView textViewResult;
     public TextView mp_tv;
@@ -45,7 +45,7 @@ public class sem_Vacuum extends i_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sem_vacuum);
-        G_2 supportActionBar = e();
+        ActionBarController supportActionBar = e();
         supportActionBar.f0();
         supportActionBar.c0(true);
 
@@ -55,9 +55,9 @@ public class sem_Vacuum extends i_2 {
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(
                 this, 16));
 
-        strengthField = findViewById(R.id.editText_vacuum_1);
+        firstInput = findViewById(R.id.editText_vacuum_1);
 
-        pressureField = findViewById(R.id.editText_vacuum_2);
+        secondInput = findViewById(R.id.editText_vacuum_2);
         strengthButtonPlus = findViewById(R.id.button1);
         strengthButtonMinus = findViewById(R.id.button2);
 
@@ -76,23 +76,23 @@ public class sem_Vacuum extends i_2 {
             mp_tv.setText(R.string.hpa);
         }
 
-        strengthField.addTextChangedListener(new DecimalTextWatcher3(
+        firstInput.addTextChangedListener(new DecimalTextWatcher3(
                 this, 0));
 
-        pressureField.addTextChangedListener(new DecimalTextWatcher3(
+        secondInput.addTextChangedListener(new DecimalTextWatcher3(
                 this, 1));
 
-        strengthField.setOnKeyListener(new VacuumKeyListener(
+        firstInput.setOnKeyListener(new VacuumKeyListener(
                 this, 0));
 
-        pressureField.setOnKeyListener(new VacuumKeyListener(
+        secondInput.setOnKeyListener(new VacuumKeyListener(
                 this, 1));
 
 
-        strengthField.addTextChangedListener(new DecimalTextWatcher3(
+        firstInput.addTextChangedListener(new DecimalTextWatcher3(
                 this, 2));
 
-        pressureField.addTextChangedListener(new DecimalTextWatcher3(
+        secondInput.addTextChangedListener(new DecimalTextWatcher3(
         this, 3));
 
         calcButton.setOnClickListener(new VacuumFieldClickListener(
@@ -114,16 +114,16 @@ public class sem_Vacuum extends i_2 {
      * pressure 50–1495 after conversion. Only the first failure is reported, with focus moved to
      * an empty field. The keyboard is hidden only when a result is shown.
      */
-    public static void calculate(sem_Vacuum vacuum) {
-        boolean strValid = (FieldValidator.textLength(vacuum.strengthField) != 0);
-        boolean prsValid = (FieldValidator.textLength(vacuum.pressureField) != 0);
+    public static void pressureButton(sem_Vacuum vacuum) {
+        boolean strValid = (FieldValidator.textLength(vacuum.firstInput) != 0);
+        boolean prsValid = (FieldValidator.textLength(vacuum.secondInput) != 0);
         if (!strValid) {
             Toast.makeText(vacuum.getApplicationContext(), "NO_STRONG_DATA", Toast.LENGTH_SHORT).show();
-            vacuum.strengthField.requestFocus();
+            vacuum.firstInput.requestFocus();
         }
         else if (!prsValid) {
             Toast.makeText(vacuum.getApplicationContext(), "NO_PRESSURE_DATA", Toast.LENGTH_SHORT).show();
-            vacuum.pressureField.requestFocus();
+            vacuum.secondInput.requestFocus();
         } else {
 
             boolean validData = true;
@@ -157,16 +157,16 @@ public class sem_Vacuum extends i_2 {
             try {
                 // Rejects text Double.valueOf cannot parse, such as "1,5" or ".", before
                 // InputHelper reads the fields.
-                Double.valueOf(vacuum.strengthField.getText().toString());
-                Double.valueOf(vacuum.pressureField.getText().toString());
+                Double.valueOf(vacuum.firstInput.getText().toString());
+                Double.valueOf(vacuum.secondInput.getText().toString());
             } catch (NumberFormatException nfe) {
                 validData = false;
                 Toast.makeText(vacuum.getApplicationContext(), "DATA_ERROR", Toast.LENGTH_SHORT).show();
             }
 
             if (validData) {
-                vacuum.strength = InputHelper.parseDouble(vacuum.strengthField);
-                vacuum.pressure = InputHelper.parseDouble(vacuum.pressureField);
+                vacuum.strength = InputHelper.parseDouble(vacuum.firstInput);
+                vacuum.pressure = InputHelper.parseDouble(vacuum.secondInput);
 
                 if (vacuum.unitSwitch.isChecked()) {
                     // Brings switch-on input into the table's unit: 100 becomes 750.06. This is

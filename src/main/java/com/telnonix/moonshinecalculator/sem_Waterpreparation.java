@@ -1,9 +1,9 @@
 package com.telnonix.moonshinecalculator;
 
-import X1.WaterPrepClickListener;
-import X1.BackPressCallback2;
-import X1.WaterPrepKeyListener;
-import X1.WaterPrepWatcher;
+import app.listeners.WaterPrepClickListener;
+import app.listeners.BackPressCallback2;
+import app.listeners.WaterPrepKeyListener;
+import app.listeners.WaterPrepWatcher;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -12,25 +12,25 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import f.G_2;
-import f.i_2;
+import ui.ActionBarController;
+import base.ActivityHost;
 
 /**
  * Screen with three inputs, three plus buttons and a calculate button. Listeners of one class
  * differ only by the index passed with this activity, so each view/index pairing must be kept.
  */
-public class sem_Waterpreparation extends i_2 {
+public class sem_Waterpreparation extends ActivityHost {
 
     /**
      * Boxed Doubles, null until assigned.
      */
-    public Double x1, y1, x2;
+    public Double volume, currentPh, requiredPh;
     public ImageButton buttonplus1;
     public ImageButton buttonplus2;
     public ImageButton buttonplus3;
-    public EditText editText_1;
-    public EditText editText_2;
-    public EditText editText_3;
+    public EditText volumeInput;
+    public EditText currentPhInput;
+    public EditText requiredPhInput;
     public TextView textViewResult;
     public Button calcButton;
 
@@ -38,7 +38,7 @@ public class sem_Waterpreparation extends i_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sem_waterpreparation);
-        G_2 supportActionBar = e();
+        ActionBarController supportActionBar = e();
         supportActionBar.f0();
         supportActionBar.c0(true);
 
@@ -48,9 +48,9 @@ public class sem_Waterpreparation extends i_2 {
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback2(
                 this, 1));
 
-        editText_1 = findViewById(R.id.editText_wp1);
-        editText_2 = findViewById(R.id.editText_wp2);
-        editText_3 = findViewById(R.id.editText_wp3);
+        volumeInput = findViewById(R.id.editText_wp1);
+        currentPhInput = findViewById(R.id.editText_wp2);
+        requiredPhInput = findViewById(R.id.editText_wp3);
 
         buttonplus1 = findViewById(R.id.button1);
         buttonplus2 = findViewById(R.id.button2);
@@ -58,22 +58,22 @@ public class sem_Waterpreparation extends i_2 {
         calcButton = findViewById(R.id.button);
         textViewResult = findViewById(R.id.textViewresult);
 
-        editText_1.addTextChangedListener(new WaterPrepWatcher(
+        volumeInput.addTextChangedListener(new WaterPrepWatcher(
                 this, 0));
 
-        editText_2.addTextChangedListener(new WaterPrepWatcher(
+        currentPhInput.addTextChangedListener(new WaterPrepWatcher(
                 this, 1));
 
-        editText_3.addTextChangedListener(new WaterPrepWatcher(
+        requiredPhInput.addTextChangedListener(new WaterPrepWatcher(
         this, 2));
 
-        editText_1.setOnKeyListener(new WaterPrepKeyListener(
+        volumeInput.setOnKeyListener(new WaterPrepKeyListener(
                 this, 0));
 
-        editText_2.setOnKeyListener(new WaterPrepKeyListener(
+        currentPhInput.setOnKeyListener(new WaterPrepKeyListener(
         this, 1));
 
-        editText_3.setOnKeyListener(new WaterPrepKeyListener(
+        requiredPhInput.setOnKeyListener(new WaterPrepKeyListener(
         this, 2));
 
         // Index order is not view order: buttonplus1→2, buttonplus2→3, buttonplus3→0,

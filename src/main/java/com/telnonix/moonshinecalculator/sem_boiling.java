@@ -16,7 +16,7 @@ import android.widget.Button;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import base.ScreenDelegate;
+import ui.ActionBarController;
 import base.ActivityHost;
 
 /**
@@ -39,7 +39,7 @@ public class sem_boiling extends ActivityHost implements SensorEventListener {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_boiling);
-        ScreenDelegate delegate = getScreenDelegate();
+        ActionBarController delegate = getScreenDelegate();
         delegate.ensureActionBar();
         delegate.setHomeAsUpEnabled(true);
 

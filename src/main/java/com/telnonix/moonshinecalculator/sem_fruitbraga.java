@@ -21,7 +21,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import base.ScreenDelegate;
+import ui.ActionBarController;
 import base.ActivityHost;
 
 /**
@@ -46,7 +46,7 @@ public class sem_fruitbraga extends ActivityHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fruit_braga);
-        ScreenDelegate delegate = getScreenDelegate();
+        ActionBarController delegate = getScreenDelegate();
         delegate.ensureActionBar();
         delegate.setHomeAsUpEnabled(true);
 

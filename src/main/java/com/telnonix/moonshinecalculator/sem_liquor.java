@@ -1,6 +1,6 @@
 package com.telnonix.moonshinecalculator;
 
-import D.n_2;
+import util.InputHelper;
 
 import app.listeners.ClearAndFocusClickListener;
 import app.listeners.EnterKeyFocusListener2;
@@ -18,14 +18,14 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import f.G_2;
-import f.i_2;
+import ui.ActionBarController;
+import base.ActivityHost;
 
 /**
  * Calculator screen with four numeric fields. calculate() combines them into one value that
  * resultView shows with one decimal.
  */
-public class sem_liquor extends i_2 {
+public class sem_liquor extends ActivityHost {
 
     public EditText firstInput;
     public EditText secondInput;
@@ -34,6 +34,7 @@ public class sem_liquor extends i_2 {
     public TextView resultView;
     public Button calcButton;
     public SharedPreferences settingsPrefs;
+    public static final int DEFAULT_FLAG = 0;
 
     public void calculate() {
         // Any field text that Double cannot parse ends the calculation here with DATA_ERROR, so
@@ -87,7 +88,7 @@ public class sem_liquor extends i_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.liquor);
-        G_2 supportActionBar = e();
+        ActionBarController supportActionBar = e();
         supportActionBar.f0();
         supportActionBar.c0(true);
         // Entry animation. The home branch plays the reverse pair on exit.
@@ -136,9 +137,9 @@ public class sem_liquor extends i_2 {
                 // the load branch.
                 settingsPrefs = getSharedPreferences("mysettings", 0);
                 SharedPreferences.Editor edit = settingsPrefs.edit();
-                n_2.s(firstInput, edit, "liquor_1");
-                n_2.s(secondInput, edit, "liquor_2");
-                n_2.s(thirdInput, edit, "liquor_3");
+                InputHelper.saveField(firstInput, edit, "liquor_1");
+                InputHelper.saveField(secondInput, edit, "liquor_2");
+                InputHelper.saveField(thirdInput, edit, "liquor_3");
                 edit.putString("liquor_4", fourthInput.getText().toString());
                 // apply() writes asynchronously, so the toast does not wait for the write.
                 edit.apply();

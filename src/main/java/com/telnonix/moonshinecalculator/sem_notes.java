@@ -1,8 +1,8 @@
 package com.telnonix.moonshinecalculator;
 
-import D.f_2;
+import permissions.PermissionHelper;
 
-import D0.k_2;
+import dialog.AlertDialogBuilder;
 
 import app.listeners.DatePickerClickListener;
 import app.listeners.DialogConfirmListener;
@@ -30,9 +30,9 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import f.G_2;
-import f.c_2;
-import f.i_2;
+import ui.ActionBarController;
+import alert.AlertParams;
+import base.ActivityHost;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -45,7 +45,7 @@ import java.util.Random;
  * Screen for one note. It shows values passed in the launching intent and saves them to the
  * MyNotes table, as an update when an id is present and as a new row otherwise.
  */
-public class sem_notes extends i_2 {
+public class sem_notes extends ActivityHost {
     public NotesDbHelper dbHelper;
     public TextView ingridView;
     public TextView nameView;
@@ -62,19 +62,21 @@ public class sem_notes extends i_2 {
     public String dataZatir;
     public String dataId;
     public Integer dataExp;
+    /** Read by DatePickerClickListener before it saves the note; its value is not used further. */
+    public static final int DEFAULT_FLAG = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.notes);
 
-        // f_2.g is called only while WRITE_EXTERNAL_STORAGE is not granted, with request code 1.
+        // requestPermissions is called only while WRITE_EXTERNAL_STORAGE is not granted, with request code 1.
         // The text export below writes to the public Downloads directory.
         if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            f_2.g(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
 
-        G_2 supportActionBar = e();
+        ActionBarController supportActionBar = e();
         supportActionBar.f0();
         supportActionBar.c0(true);
         overridePendingTransition(R.anim.bottom_in, R.anim.top_out);
@@ -140,8 +142,8 @@ public class sem_notes extends i_2 {
                     if (itemId != R.id.exportPopup) {
                         return super.onOptionsItemSelected(menuItem);
                     }
-                    k_2 builder = new k_2(this);
-                    c_2 alertParams = (c_2) builder.d;
+                    AlertDialogBuilder builder = new AlertDialogBuilder(this);
+                    AlertParams alertParams = (AlertParams) builder.d;
                     builder.B(R.string.popup_export_title);
                     builder.x(R.string.popup_export_txt);
                     alertParams.c = R.drawable.w_save;
@@ -202,9 +204,9 @@ public class sem_notes extends i_2 {
     public void saveNote() {
         // Both the name and the note are empty: ask before saving
         if (((nameView.getText().length() != 0 ? 0 : 1) & (noteView.getText().length() != 0 ? 0 : 1)) != 0) {
-            k_2 builder = new k_2(this);
+            AlertDialogBuilder builder = new AlertDialogBuilder(this);
             builder.B(R.string.info);
-            ((c_2) builder.d).n = false;
+            ((AlertParams) builder.d).n = false;
             builder.x(R.string.note_no_data);
             builder.z(R.string.yes, new MenuDialogListener(2, this));
             builder.y(R.string.no, new DialogButtonListener(1));
@@ -258,9 +260,9 @@ public class sem_notes extends i_2 {
     
     public void showDialog(View anchorView) {
         Context context = getApplicationContext();
-        int resolveTheme = f.f_2.e(context, 0);
+        int resolveTheme = androidx.appcompat.app.AlertDialog.e(context, 0);
         Context themeContext = new ContextThemeWrapper(context,
-                f.f_2.e(context, resolveTheme));
+                androidx.appcompat.app.AlertDialog.e(context, resolveTheme));
         
         LayoutInflater inflater = (LayoutInflater) themeContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -12,19 +12,19 @@ import android.widget.ImageButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import f.G_2;
-import f.i_2;
+import ui.ActionBarController;
+import base.ActivityHost;
 
 /**
  * Sampling screen. Calculation and both image buttons go through SpnClickListener, told apart by
  * the indexes 0, 1 and 2.
  */
-public class sem_spn extends i_2 {
+public class sem_spn extends ActivityHost {
 
     public EditText amountInput;
-    public double baseValue;
+    public double volume;
     public Button calcButton;
-    public TextView hintView;
+    public TextView adjustedView;
     public ImageButton incrementButton;
     public ImageButton decrementButton;
     public TextView resultView;
@@ -34,12 +34,13 @@ public class sem_spn extends i_2 {
     public Spinner unitSpinner;
     public TextView totalView;
     public Spinner modeSpinner;
+    public static final int DEFAULT_FLAG = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sampling);
-        G_2 supportActionBar = e();
+        ActionBarController supportActionBar = e();
         supportActionBar.f0();
         supportActionBar.c0(true);
         overridePendingTransition(R.anim.bottom_in, R.anim.top_out);
@@ -51,7 +52,7 @@ public class sem_spn extends i_2 {
         modeSpinner = findViewById(R.id.modeSempl);
         calcButton = findViewById(R.id.calc);
         resultView = findViewById(R.id.resultDb);
-        hintView = findViewById(R.id.hint);
+        adjustedView = findViewById(R.id.hint);
         totalView = findViewById(R.id.calcDb);
         incrementButton = findViewById(R.id.b_deleteF);
         decrementButton = findViewById(R.id.b_deleteS);

@@ -1,10 +1,9 @@
 package com.telnonix.moonshinecalculator;
 
-import D.f_2;
+import permissions.PermissionHelper;
 
 import app.listeners.BackPressCallback;
 import app.listeners.NotesDbHelper;
-import app.RecipeAdapter;
 import app.listeners.ActionClickListener;
 import app.listeners.RecipeItem;
 
@@ -30,7 +29,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.i_2;
+import base.ActivityHost;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -39,7 +38,7 @@ import java.util.ArrayList;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlSerializer;
 
-public class sem_viewnotes extends i_2 {
+public class sem_viewnotes extends ActivityHost {
 
     public NotesDbHelper dbHelper;
     public RecyclerView notesRecycler;
@@ -52,10 +51,10 @@ public class sem_viewnotes extends i_2 {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         Cursor cursor = db.query("MyNotes", null, null, null, null, null, null);
 
-        ArrayList<RecipeItem> recipes = new ArrayList<>();
+        ArrayList<NotesItem> recipes = new ArrayList<>();
         if (cursor.moveToFirst()) {
             // Columns are looked up by name once, before the loop, and reused for every row. They
-            // are stored into RecipeItem fields whose names differ: name goes to volume, ingrid to
+            // are read into locals whose names differ: name goes to volume, ingrid to
             // strength, zatir to description, note to title, exp to rating and notedate to source.
             int idIdx = cursor.getColumnIndex("_id");
             int volumeIdx = cursor.getColumnIndex("name");
@@ -74,14 +73,7 @@ public class sem_viewnotes extends i_2 {
                 Integer rating = cursor.getInt(ratingIdx);
                 String source = cursor.getString(notedateIdx);
 
-                RecipeItem item = new RecipeItem();
-                item.position = position;
-                item.volume = volume;
-                item.strength = strength;
-                item.description = description;
-                item.title = title;
-                item.rating = rating;
-                item.source = source;
+                NotesItem item = new NotesItem(position, volume, strength, description, title, rating, source);
 
                 recipes.add(item);
 
@@ -94,10 +86,7 @@ public class sem_viewnotes extends i_2 {
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         notesRecycler.setLayoutManager(layoutManager);
 
-        RecipeAdapter adapter = new RecipeAdapter();
-        adapter.inflater = LayoutInflater.from(this);
-        adapter.items = recipes;
-        adapter.context = this;
+        RVAdapter adapter = new RVAdapter(this, recipes);
         notesRecycler.setAdapter(adapter);
     }
 
@@ -122,7 +111,7 @@ public class sem_viewnotes extends i_2 {
         // request.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                f_2.g(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
+                PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
             }
         }
 
@@ -133,7 +122,7 @@ public class sem_viewnotes extends i_2 {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
-        inflater.inflate(R.menu.notes, menu);
+        inflater.inflate(R.menu.notes_list, menu);
         return true;
     }
 

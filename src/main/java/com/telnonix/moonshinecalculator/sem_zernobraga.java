@@ -21,10 +21,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import f.G_2;
-import f.i_2;
+import ui.ActionBarController;
+import base.ActivityHost;
 
-public class sem_zernobraga extends i_2 {
+public class sem_zernobraga extends ActivityHost {
    /**
     * Serves both as the spinner fallback when loading and as index 0 for the field listeners.
     */
@@ -35,7 +35,7 @@ public class sem_zernobraga extends i_2 {
       super.onCreate(savedInstanceState);
       setContentView(R.layout.sem_zernobraga);
       // кнопка возврата
-      G_2 actionBar = e();
+      ActionBarController actionBar = e();
       actionBar.f0();
       actionBar.c0(true);
 

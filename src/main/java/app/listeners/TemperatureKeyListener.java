@@ -27,7 +27,7 @@ public final class TemperatureKeyListener implements View.OnKeyListener {
                 // Checking ACTION_UP makes one Enter press act once, since the key also delivers
                 // ACTION_DOWN.
                 if ((keyCode == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_UP)) {
-                    temperatureScreen.thirdInputField.requestFocus(); // переход на следующее поле
+                    temperatureScreen.thirdField.requestFocus(); // переход на следующее поле
                 }
                 // Returning false leaves the key event unconsumed, so default handling still runs.
                 return false;
@@ -42,13 +42,13 @@ public final class TemperatureKeyListener implements View.OnKeyListener {
 
             case 2:
                 if ((keyCode == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_UP)) {
-                    temperatureScreen.secondInputField.requestFocus(); // переход на следующее поле
+                    temperatureScreen.secondField.requestFocus(); // переход на следующее поле
                 }
                 return false;
 
             default:
                 if ((keyCode == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_UP)) {
-                    temperatureScreen.firstInputField.requestFocus(); // переход на следующее поле
+                    temperatureScreen.firstField.requestFocus(); // переход на следующее поле
                 }
                 return false;
         }

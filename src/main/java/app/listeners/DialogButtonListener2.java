@@ -1,0 +1,60 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.Toast;
+
+import com.telnonix.moonshinecalculator.R;
+import com.telnonix.moonshinecalculator.sem_notes;
+import com.telnonix.moonshinecalculator.sem_viewnotes;
+
+/**
+ * The three buttons of the notes row dialog that ItemLongClickListener kind 1 builds, whose target
+ * is the row's ActivityHolder. As in RVAdapter, the slots do not follow the labels: kind 2
+ * (positive) cancels, kind 1 (neutral) deletes the row's note and reloads the list, kind 0
+ * (negative) opens the note in sem_notes for editing.
+ */
+public final class DialogButtonListener2 implements DialogInterface.OnClickListener {
+    public final ItemLongClickListener listener;
+    public final int kind;
+
+    public DialogButtonListener2(ItemLongClickListener listener, int kind) {
+        this.listener = listener;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        ActivityHolder holder = (ActivityHolder) this.listener.target;
+        RecipeItemAdapter adapter = holder.adapter;
+        switch (this.kind) {
+            case 2:
+                Toast.makeText(adapter.context, R.string.action_cancel, Toast.LENGTH_SHORT).show();
+                break;
+            case 1: {
+                sem_viewnotes viewnotes = (sem_viewnotes) adapter.context;
+                RecipeItem item = (RecipeItem) adapter.items.get(holder.getAdapterPosition());
+                NotesDbHelper dbHelper = new NotesDbHelper(viewnotes);
+                SQLiteDatabase db = dbHelper.getWritableDatabase();
+                db.delete("MyNotes", "_id = ?", new String[]{String.valueOf(item.position)});
+                dbHelper.close();
+                viewnotes.loadNotes();
+            } break;
+            default: {
+                RecipeItem item = (RecipeItem) adapter.items.get(holder.getAdapterPosition());
+                // The row carries the columns under other names: position = _id, volume = name,
+                // strength = ingrid, description = zatir, title = note, rating = exp, source = notedate.
+                Intent intent = new Intent(adapter.context, sem_notes.class);
+                intent.putExtra("data_id", item.position);
+                intent.putExtra("data_name", item.volume);
+                intent.putExtra("data_ingrid", item.strength);
+                intent.putExtra("data_zatir", item.description);
+                intent.putExtra("data_note", item.title);
+                intent.putExtra("data_exp", item.rating);
+                intent.putExtra("data_notedate", item.source);
+                adapter.context.startActivity(intent);
+            }
+        }
+    }
+}

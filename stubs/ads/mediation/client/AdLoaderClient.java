@@ -1,0 +1,28 @@
+/* Stand-in for the Google Mobile Ads full-screen ad loader (renamed). With no network it never
+   loads an ad by itself: it keeps the request and the callback (the last loader is in `last`),
+   and a caller delivers a FullScreenAd through callback.onLoaded or an error through
+   callback.onLoadFailed. */
+package ads.mediation.client;
+
+import android.content.Context;
+
+import ads.loader.AdRequest2;
+import loading.LoadCallback;
+
+public class AdLoaderClient {
+    public static AdLoaderClient last;
+
+    public final Context context;
+    public AdRequest2 params;
+    public LoadCallback callback;
+
+    public AdLoaderClient(Context context) {
+        this.context = context;
+    }
+
+    public void load(AdRequest2 params, LoadCallback callback) {
+        this.params = params;
+        this.callback = callback;
+        last = this;
+    }
+}

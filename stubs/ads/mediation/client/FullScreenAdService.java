@@ -1,0 +1,21 @@
+/* Stand-in for the Google Mobile Ads full-screen ad service (renamed): it keeps the callbacks and
+   the activity it was asked to show in; with no ad content it shows nothing and sends no event
+   by itself. */
+package ads.mediation.client;
+
+import android.os.RemoteException;
+
+import wrappers.ActivityWrapper;
+
+public class FullScreenAdService {
+    public FullScreenAdCallbacks callbacks;
+    public ActivityWrapper shownIn;
+
+    public void setCallbacks(FullScreenAdCallbacks callbacks) throws RemoteException {
+        this.callbacks = callbacks;
+    }
+
+    public void show(ActivityWrapper activity) throws RemoteException {
+        this.shownIn = activity;
+    }
+}

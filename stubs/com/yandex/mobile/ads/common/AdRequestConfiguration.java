@@ -1,0 +1,23 @@
+/* Stand-in for the Yandex Mobile Ads SDK ad request configuration: the ad unit id, built by its
+   Builder. */
+package com.yandex.mobile.ads.common;
+
+public final class AdRequestConfiguration {
+    public final String adUnitId;
+
+    private AdRequestConfiguration(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public static final class Builder {
+        private final String adUnitId;
+
+        public Builder(String adUnitId) {
+            this.adUnitId = adUnitId;
+        }
+
+        public AdRequestConfiguration build() {
+            return new AdRequestConfiguration(adUnitId);
+        }
+    }
+}

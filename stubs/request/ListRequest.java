@@ -1,0 +1,69 @@
+/* Stand-in for the JSON-array request of the renamed Volley-style HTTP library
+ * (JsonArrayRequest): a GET of the URL whose body is read as a JSON array. The queue
+ * (queue.QueueProvider) runs it off the main thread; the answer or the error is delivered to the
+ * listener on the main thread. */
+package request;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+public class ListRequest {
+
+    public interface Listener {
+        void onResponse(JSONArray response);
+    }
+
+    public interface ErrorListener {
+        void onErrorResponse(Exception error);
+    }
+
+    private final String url;
+    private final Listener listener;
+    private final ErrorListener errorListener;
+
+    public ListRequest(String url, Listener listener, ErrorListener errorListener) {
+        this.url = url;
+        this.listener = listener;
+        this.errorListener = errorListener;
+    }
+
+    /** Fetches and parses the body; runs on a queue thread. */
+    public JSONArray fetch() throws IOException, JSONException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try {
+            int status = connection.getResponseCode();
+            if (status < 200 || status >= 300) {
+                throw new IOException("HTTP " + status + " for " + url);
+            }
+            try (InputStream in = connection.getInputStream()) {
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) != -1; ) {
+                    body.write(buffer, 0, n);
+                }
+                return new JSONArray(body.toString(StandardCharsets.UTF_8.name()));
+            }
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    /** Hands the answer to the listener; runs on the main thread. */
+    public void deliverResponse(JSONArray response) {
+        listener.onResponse(response);
+    }
+
+    /** Hands the failure to the error listener; runs on the main thread. */
+    public void deliverError(Exception error) {
+        if (errorListener != null) {
+            errorListener.onErrorResponse(error);
+        }
+    }
+}
