@@ -3,7 +3,6 @@ package com.telnonix.moonshinecalculator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -23,8 +22,7 @@ public class StartTest {
 
     @Test
     public void launcherEntryShowsTheMainScreen() throws Exception {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Intent launcher = Screens.launcherIntent();
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launcher, 0);
         assertEquals(MainActivity_v2.class.getName(), info.activityInfo.targetActivity);
 
@@ -36,7 +34,7 @@ public class StartTest {
 
     @Test
     public void existingScreensOpenFromTheirMainScreenButtons() {
-        MainActivity_v2 main = Robolectric.buildActivity(MainActivity_v2.class).setup().get();
+        MainActivity_v2 main = Screens.main();
         Object[][] routes = {
                 {main.zernoBragaButton, sem_zernobraga.class, R.id.calculateButton},
                 {main.fruitBragaButton, sem_fruitbraga.class, R.id.wine_type_spinner},
@@ -53,11 +51,7 @@ public class StartTest {
                 {main.extraButtonThree, sem_RecipesMain.class, R.id.recipes_list},
         };
         for (Object[] route : routes) {
-            ((Button) route[0]).performClick();
-            Intent started = shadowOf(main).getNextStartedActivity();
-            assertEquals(((Class<?>) route[1]).getName(), started.getComponent().getClassName());
-            Activity screen = Robolectric.buildActivity(((Class<?>) route[1]).asSubclass(Activity.class), started)
-                    .setup().get();
+            Activity screen = Screens.open((Button) route[0], ((Class<?>) route[1]).asSubclass(Activity.class));
             assertNotNull(route[1].toString(), screen.findViewById((Integer) route[2]));
         }
     }
