@@ -9,6 +9,7 @@ import com.telnonix.moonshinecalculator.sem_boiling;
  * 0..210 covers 79.0..100.0 °C (DialogConfirmListener mode 2 sets p = temperature * 10 - 790).
  * Each table row is {boiling temperature, strength of the liquid, strength of the vapour}, rising
  * in temperature; the strengths are interpolated between the two rows around the temperature.
+ * tapLabel shows the temperature, valueLabel the liquid and unitLabel the vapour strength.
  */
 public final class BoilingSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final sem_boiling boiling;
