@@ -1,7 +1,8 @@
 /* Stand-in for the JSON-array request of the renamed Volley-style HTTP library
  * (JsonArrayRequest): a GET of the URL whose body is read as a JSON array. The queue
  * (queue.QueueProvider) runs it off the main thread; the answer or the error is delivered to the
- * listener on the main thread. */
+ * listener on the main thread. With the system property recipe.server set (e.g.
+ * http://localhost:8080, the stand-in recipe server), the URL's scheme and host are replaced by it. */
 package request;
 
 import java.io.ByteArrayOutputStream;
@@ -36,7 +37,9 @@ public class ListRequest {
 
     /** Fetches and parses the body; runs on a queue thread. */
     public JSONArray fetch() throws IOException, JSONException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        String server = System.getProperty("recipe.server");
+        URL target = new URL(server == null ? url : url.replaceFirst("^\\w+://[^/]+", server));
+        HttpURLConnection connection = (HttpURLConnection) target.openConnection();
         try {
             int status = connection.getResponseCode();
             if (status < 200 || status >= 300) {

@@ -1,7 +1,9 @@
 /* Stand-in for Square's Picasso image loader (2.71828+ API; that version is published only as an
  * AAR, which Maven keeps off the class path, and the jar versions lack Picasso.get()).
  * get().load(url).into(view) downloads and decodes the image off the main thread and sets it on
- * the view on the main thread, unless the view has been given another URL meanwhile. */
+ * the view on the main thread, unless the view has been given another URL meanwhile. With the
+ * system property recipe.server set, the URL's scheme and host are replaced by it (as in
+ * request.ListRequest). */
 package com.squareup.picasso;
 
 import android.graphics.Bitmap;
@@ -63,7 +65,9 @@ public class Picasso {
 
     private static Bitmap download(String url) {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            String server = System.getProperty("recipe.server");
+            URL target = new URL(server == null ? url : url.replaceFirst("^\\w+://[^/]+", server));
+            HttpURLConnection connection = (HttpURLConnection) target.openConnection();
             try {
                 if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     return null;
