@@ -1,6 +1,6 @@
-/* Stand-in for AndroidX SwipeRefreshLayout: a container whose pull down (a downward drag that
- * starts while its content is scrolled to the top) shows the refresh state and calls the
- * listener. */
+/* Stand-in for AndroidX SwipeRefreshLayout: a container that takes over a downward drag starting
+ * while its content is scrolled to the top; pulled far enough, it shows the refresh state and
+ * calls the listener. */
 package androidx.swiperefreshlayout.widget;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ public class SwipeRefreshLayout extends FrameLayout {
     private OnRefreshListener listener;
     private boolean refreshing;
     private float downY;
-    private final int pullDistance;
+    private final int touchSlop;
 
     public interface OnRefreshListener {
         void onRefresh();
@@ -21,7 +21,7 @@ public class SwipeRefreshLayout extends FrameLayout {
 
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        pullDistance = ViewConfiguration.get(context).getScaledTouchSlop() * 4;
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public void setOnRefreshListener(OnRefreshListener listener) {
@@ -41,17 +41,24 @@ public class SwipeRefreshLayout extends FrameLayout {
     }
 
     @Override
-    public boolean dispatchTouchEvent(MotionEvent event) {
+    public boolean onInterceptTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
-        } else if (event.getActionMasked() == MotionEvent.ACTION_UP && !refreshing
-                && event.getY() - downY > pullDistance
-                && (getChildCount() == 0 || !getChildAt(0).canScrollVertically(-1))) {
+        }
+        return event.getActionMasked() == MotionEvent.ACTION_MOVE && !refreshing
+                && event.getY() - downY > touchSlop
+                && (getChildCount() == 0 || !getChildAt(0).canScrollVertically(-1));
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP && !refreshing
+                && event.getY() - downY > touchSlop * 4) {
             refreshing = true;
             if (listener != null) {
                 listener.onRefresh();
             }
         }
-        return super.dispatchTouchEvent(event);
+        return true;
     }
 }
