@@ -1,5 +1,8 @@
 package app.listeners;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.telnonix.moonshinecalculator.MainActivity_v2;
 import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.rewarded.RewardedAd;
@@ -27,5 +30,11 @@ public final class RewardedAdListener implements RewardedAdLoadListener {
     @Override // com.yandex.mobile.ads.rewarded.RewardedAdLoadListener
     public void onAdLoaded(RewardedAd rewardedAd) {
         this.activity.rewardedAd = rewardedAd;
+        // The hidden button offers the loaded ad; a reward collapses it again.
+        ViewGroup.LayoutParams layoutParams = this.activity.hiddenImageButton.getLayoutParams();
+        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        this.activity.hiddenImageButton.setLayoutParams(layoutParams);
+        this.activity.hiddenImageButton.setVisibility(View.VISIBLE);
     }
 }

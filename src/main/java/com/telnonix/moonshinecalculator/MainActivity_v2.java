@@ -1129,6 +1129,12 @@ public class MainActivity_v2 extends ActivityHost {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        splashTimer.interrupt();
+        super.onDestroy();
+    }
+
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {

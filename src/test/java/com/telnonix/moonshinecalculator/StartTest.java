@@ -33,7 +33,7 @@ public class StartTest {
     }
 
     @Test
-    public void existingScreensOpenFromTheirMainScreenButtons() {
+    public void everyCalculatorAndNotesButtonOpensItsScreen() {
         MainActivity_v2 main = Screens.main();
         Object[][] routes = {
                 {main.zernoBragaButton, sem_zernobraga.class, R.id.calculateButton},
@@ -49,6 +49,22 @@ public class StartTest {
                 {main.extraButtonOne, sem_viewnotes.class, R.id.rv_notes_list},
                 {main.extraButtonTwo, sem_notes.class, R.id.nameRzx},
                 {main.extraButtonThree, sem_RecipesMain.class, R.id.recipes_list},
+                {main.sugarBragaButton, sem_SugarBraga.class, R.id.sugar_sugar},
+                {main.beerSusloButton, beer_suslo.class, R.id.beer_suslo_malt},
+                {main.razbavkaButton, sem_razbavka.class, R.id.razbavka_volume},
+                {main.massmixingButton, sem_massmixing.class, R.id.massmix_mass},
+                {main.napitokButton, sem_Napitok.class, R.id.napitok_strength},
+                {main.smeshivanieButton, sem_smeshivanie.class, R.id.smesh_volume1},
+                {main.smeshivanie2Button, sem_smeshivane2.class, R.id.smesh2_volume1},
+                {main.beerBrixButton, beer_brix.class, R.id.beer_brix_brix},
+                {main.beerAlcoButton, beer_alco.class, R.id.beer_alco_og},
+                {main.tempCorrectButton, sem_Tempcorrect.class, R.id.tempcorrect_reading},
+                {main.beerTempCorrectButton, beer_tempcorrect.class, R.id.beer_tempcorrect_gravity},
+                {main.beerIbuButton, beer_ibu.class, R.id.beer_ibu_hops},
+                {main.tempMixButton, sem_temperature.class, R.id.tempmix_temp1},
+                {main.vinesugarButton, vine_sugar.class, R.id.vine_sugar_volume},
+                {main.drobniyButton, sem_headbody.class, R.id.headbody_root},
+                {main.speedOtborButton, sem_Speedotbor.class, R.id.speedotbor_amount},
         };
         for (Object[] route : routes) {
             Activity screen = Screens.open((Button) route[0], ((Class<?>) route[1]).asSubclass(Activity.class));
