@@ -151,9 +151,9 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 sem_Speedotbor sem_Speedotbor = (sem_Speedotbor) this.host;
                 // The update runnable is removed before finishing so the handler does not run it
                 // again for a closed activity.
-                sem_Speedotbor.handler.removeCallbacks(sem_Speedotbor.updateRunnable);
+                sem_Speedotbor.handler.removeCallbacksAndMessages(null);
                 // The toast appears only while isRunning is set; the screen closes either way.
-                if (sem_Speedotbor.isRunning)
+                if (sem_Speedotbor.running)
                     Toast.makeText(sem_Speedotbor.getApplicationContext(), 2131952139, Toast.LENGTH_SHORT).show();
                 sem_Speedotbor.finish();
                 sem_Speedotbor.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);

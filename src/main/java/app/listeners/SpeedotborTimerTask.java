@@ -22,7 +22,7 @@ public final class SpeedotborTimerTask implements Runnable {
         switch (this.mode) {
             case 0:
                 try {
-                    this.activity.timerRunning = true;
+                    this.activity.running = true;
                     // The next tick is scheduled before the update, so the interval does not grow
                     // with the update's cost.
                     this.activity.handler.postDelayed(this, 10L);
@@ -42,19 +42,19 @@ public final class SpeedotborTimerTask implements Runnable {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    this.activity.timerRunning = false;
+                    this.activity.running = false;
                     return;
                 }
             default:
                 try {
-                    this.activity.beepRunning = true;
+                    this.activity.delayRunning = true;
                     this.activity.handler.postDelayed(this, 1000L);
                     // Each beep is a 200 ms tone.
                     new ToneGenerator(4, 200).startTone(93, 200);
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
-                    this.activity.beepRunning = false;
+                    this.activity.delayRunning = false;
                     return;
                 }
         }

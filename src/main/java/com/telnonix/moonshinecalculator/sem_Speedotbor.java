@@ -1,30 +1,46 @@
 package com.telnonix.moonshinecalculator;
 
+import util.InputHelper;
+
+import app.listeners.BackPressCallback;
+import app.listeners.CheckChangeListener;
+import app.listeners.SpeedotborClickListener;
+import app.listeners.SpeedotborLongClickListener;
+
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
+import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import ui.ActionBarController;
 import base.ActivityHost;
 
 import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
- * Take-off speed with a stopwatch. It holds the members its listeners use; its layout, wiring and
- * the statics below come with issue 9.
- * TODO(issue 9): some names likely stand for one view (perMinuteCheck / convertCheckBox /
- * unitSwitch; the time views): join them to one field per view when the layout is written.
+ * Take-off speed: from the volume taken while the stopwatch runs, or from the time between drops
+ * (3-2-1 taps), and the time to take a given volume. Listeners name some views twice: the volume
+ * taken is also startVolumeView, the reset button startButton (action 0 clicks it first), the stop
+ * button calculateButton, the clock's minutes, seconds and hundredths hoursView/minutesText,
+ * minutesView/secondsText and secondsView/centisecondsText, the per-hour box convertCheckBox and
+ * unitSwitch.
  */
 public class sem_Speedotbor extends ActivityHost {
 
     public Handler handler;
-    public Runnable tickTask, delayTask, updateRunnable;
-    public boolean running, delayRunning, isRunning, timerRunning, beepRunning;
+    public Runnable tickTask, delayTask;
+    public boolean running, delayRunning;
 
-    public EditText amountInput, timeInput, startVolumeView;
+    public EditText amountInput, startVolumeView, timeInput;
     public Button startButton, stopButton, lapButton, measureButton, modeButton, calculateButton;
     public TextView countdownView, speedView, timeView, statusView;
     public TextView hoursView, minutesView, secondsView;
@@ -39,15 +55,90 @@ public class sem_Speedotbor extends ActivityHost {
     public long minutes, seconds, centiseconds;
     public double speed, time;
 
-    // TODO(issue 9): shows the result for the given time.
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.sem_speedotbor);
+        ActionBarController supportActionBar = e();
+        supportActionBar.f0();
+        supportActionBar.c0(true);
+
+        preferences = getSharedPreferences("mysettings", MODE_PRIVATE);
+        handler = new Handler(Looper.getMainLooper());
+
+        overridePendingTransition(R.anim.slideinup, R.anim.slideoutup);
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(
+                this, 12));
+
+        amountInput = startVolumeView = findViewById(R.id.speedotbor_amount);
+        timeInput = findViewById(R.id.speedotbor_volume);
+        lapButton = findViewById(R.id.speedotbor_start);
+        stopButton = calculateButton = findViewById(R.id.speedotbor_stop);
+        countdownView = findViewById(R.id.speedotbor_drops);
+        measureButton = findViewById(R.id.speedotbor_metronome);
+        modeButton = startButton = findViewById(R.id.speedotbor_reset);
+        hoursView = minutesText = findViewById(R.id.speedotbor_min);
+        minutesView = secondsText = findViewById(R.id.speedotbor_sec);
+        secondsView = centisecondsText = findViewById(R.id.speedotbor_cs);
+        firstLabel = findViewById(R.id.speedotbor_speed_label);
+        secondLabel = findViewById(R.id.speedotbor_time_label);
+        speedView = findViewById(R.id.speedotbor_speed);
+        timeView = findViewById(R.id.speedotbor_time);
+        statusView = findViewById(R.id.speedotbor_status);
+        unitSwitch = convertCheckBox = perMinuteCheck = findViewById(R.id.speedotbor_per_hour);
+
+        if (preferences.contains("start_volume"))
+            amountInput.setText(String.valueOf(preferences.getInt("start_volume", 0)));
+        // sem_headbody sends litres * 1000
+        if (getIntent().hasExtra("fullvolume"))
+            timeInput.setText(String.valueOf(Math.round(getIntent().getDoubleExtra("fullvolume", 0))));
+        perMinuteCheck.setChecked(preferences.getBoolean("speedotbor_conv", false));
+        if (perMinuteCheck.isChecked()) {
+            firstLabel.setText(R.string.speed_per_hour);
+            secondLabel.setText(R.string.time_in_hours);
+        }
+
+        lapButton.setOnClickListener(new SpeedotborClickListener(this, 0));
+        stopButton.setOnClickListener(new SpeedotborClickListener(this, 1));
+        countdownView.setOnClickListener(new SpeedotborClickListener(this, 2));
+        modeButton.setOnClickListener(new SpeedotborClickListener(this, 3));
+        measureButton.setOnClickListener(new SpeedotborClickListener(this, 4));
+        findViewById(R.id.speedotbor_clear_amount).setOnClickListener(new SpeedotborClickListener(this, 5));
+        findViewById(R.id.speedotbor_clear_volume).setOnClickListener(new SpeedotborClickListener(this, 6));
+        stopButton.setClickable(false);
+        speedView.setOnLongClickListener(new SpeedotborLongClickListener(this, 0));
+        findViewById(R.id.speedotbor_amount_label).setOnLongClickListener(new SpeedotborLongClickListener(this, 1));
+        perMinuteCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 1));
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            handler.removeCallbacksAndMessages(null);
+            finish();
+            overridePendingTransition(R.anim.hold, R.anim.slideoutdown);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /** Shows the clock time at which a take-off of the given minutes, started now, ends. */
     public static void applyResult(sem_Speedotbor speedotbor, double time) throws ParseException {
+        speedotbor.statusView.setText(new SimpleDateFormat("HH:mm", Locale.getDefault())
+                .format(new Date(System.currentTimeMillis() + (long) (time * 60000))));
     }
 
-    // TODO(issue 9): reads the inputs before a recalculation (SpeedotborClickListener 1).
+    /** Speed from the volume taken (ml) in the stopwatch time: l/min, l/h with the box checked. */
     public static void prepareInputs(sem_Speedotbor speedotbor) {
+        speedotbor.speed = InputHelper.readDouble(speedotbor.amountInput) / 1000.0 / (speedotbor.elapsedMillis / 60000.0);
+        if (speedotbor.perMinuteCheck.isChecked())
+            speedotbor.speed *= 60.0;
+        speedotbor.speedView.setText(String.format("%.3f", speedotbor.speed));
     }
 
-    // TODO(issue 9): refreshes the results on each timer tick (SpeedotborTimerTask 0).
+    /** On each tick of the stopwatch: the speed so far. */
     public static void updateResults(sem_Speedotbor speedotbor) {
+        if (speedotbor.elapsedMillis > 0)
+            prepareInputs(speedotbor);
     }
 }

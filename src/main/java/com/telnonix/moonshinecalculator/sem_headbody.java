@@ -1,30 +1,106 @@
 package com.telnonix.moonshinecalculator;
 
+import app.listeners.BackPressCallback;
+import app.listeners.CalcClickListener;
+import app.listeners.CheckChangeListener;
+import app.listeners.EnterKeyFocusListener;
+import app.listeners.HeadbodyDecimalWatcher;
+import app.listeners.LongClickHandler;
+import app.listeners.SeekBarProgressListener;
+
+import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import ui.ActionBarController;
 import base.ActivityHost;
 
 /**
- * Heads, body and tails of a run. It holds the members its listeners use (CalcClickListener holds
- * the formula); its layout and wiring come with issue 9.
- * TODO(issue 9): several of these names stand for one view (e.g. volumeInput / firstInput /
- * fullVolumeInput): join them to one field per view when the layout is written.
+ * Heads, body and tails of a run (CalcClickListener holds the formula). Listeners name some views
+ * twice: the product volume is also firstInput, the product strength secondInput, the strength at
+ * the outlet strengthOutInput, and the body result (long click: popup) fullVolumeInput. A long
+ * click on the heads result sends it to sem_Speedotbor.
  */
 public class sem_headbody extends ActivityHost {
 
-    public EditText volumeInput, startStrengthInput, finalStrengthInput;
-    public EditText firstInput, secondInput, strengthOutInput, fullVolumeInput;
+    public EditText volumeInput, firstInput, startStrengthInput, secondInput;
+    public EditText finalStrengthInput, strengthOutInput;
     public Spinner heartPercentSpinner, tailsPercentSpinner;
     public SeekBar progressBar;
     public TextView progressValue;
     public TextView heartFirstText, heartSecondText, bodyMainText, bodyRestText;
     public TextView tailsFirstText, tailsSecondText, sumVolText, heartText, bodyText, tailsText;
+    public TextView fullVolumeInput;
     public View firstRow, secondRow, thirdRow;
     public View rootView;
     public Button calculateButton;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.sem_headbody);
+        ActionBarController supportActionBar = e();
+        supportActionBar.f0();
+        supportActionBar.c0(true);
+
+        overridePendingTransition(R.anim.slideinup, R.anim.slideoutup);
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(
+                this, 19));
+
+        rootView = findViewById(R.id.headbody_root);
+        volumeInput = firstInput = findViewById(R.id.headbody_volume);
+        startStrengthInput = secondInput = findViewById(R.id.headbody_start);
+        finalStrengthInput = strengthOutInput = findViewById(R.id.headbody_final);
+        heartPercentSpinner = findViewById(R.id.headbody_heads_percent);
+        tailsPercentSpinner = findViewById(R.id.headbody_tails_percent);
+        progressBar = findViewById(R.id.headbody_seek);
+        progressValue = findViewById(R.id.headbody_seek_value);
+        calculateButton = findViewById(R.id.headbody_calc);
+        sumVolText = findViewById(R.id.headbody_alcohol);
+        heartText = findViewById(R.id.headbody_heads);
+        heartFirstText = findViewById(R.id.headbody_heads_1);
+        heartSecondText = findViewById(R.id.headbody_heads_2);
+        bodyText = fullVolumeInput = findViewById(R.id.headbody_body);
+        bodyMainText = findViewById(R.id.headbody_body_1);
+        bodyRestText = findViewById(R.id.headbody_body_2);
+        tailsText = findViewById(R.id.headbody_tails);
+        tailsFirstText = findViewById(R.id.headbody_tails_1);
+        tailsSecondText = findViewById(R.id.headbody_tails_2);
+        firstRow = findViewById(R.id.headbody_heads_parts);
+        secondRow = findViewById(R.id.headbody_body_parts);
+        thirdRow = findViewById(R.id.headbody_tails_parts);
+
+        firstInput.addTextChangedListener(new HeadbodyDecimalWatcher(this, 0));
+        secondInput.addTextChangedListener(new HeadbodyDecimalWatcher(this, 1));
+        strengthOutInput.addTextChangedListener(new HeadbodyDecimalWatcher(this, 2));
+        firstInput.setOnKeyListener(new EnterKeyFocusListener(this, 0));
+        secondInput.setOnKeyListener(new EnterKeyFocusListener(this, 1));
+        strengthOutInput.setOnKeyListener(new EnterKeyFocusListener(this, 2));
+        progressBar.setOnSeekBarChangeListener(new SeekBarProgressListener(this));
+
+        calculateButton.setOnClickListener(new CalcClickListener(this, 0));
+        findViewById(R.id.headbody_clear_volume).setOnClickListener(new CalcClickListener(this, 1));
+        findViewById(R.id.headbody_clear_start).setOnClickListener(new CalcClickListener(this, 2));
+        findViewById(R.id.headbody_clear_final).setOnClickListener(new CalcClickListener(this, 3));
+        bodyText.setOnLongClickListener(new LongClickHandler(this, 0));
+        heartText.setOnLongClickListener(new LongClickHandler(this, 1));
+        ((CheckBox) findViewById(R.id.headbody_parts)).setOnCheckedChangeListener(
+                new CheckChangeListener(this, 5));
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            overridePendingTransition(R.anim.hold, R.anim.slideoutdown);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
 }
