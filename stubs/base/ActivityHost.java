@@ -1,6 +1,7 @@
 /* Stand-in for AppCompat's AppCompatActivity (the names f.i_2, host/base/ui.ActivityHost in the
  * compiled code): a platform Activity with the support action bar, the AndroidX back-press
- * dispatcher and the default night mode applied at creation. */
+ * dispatcher and the default night mode applied at creation (a change made after it recreates
+ * the activity at start). */
 package base;
 
 import android.app.Activity;
@@ -26,6 +27,15 @@ public class ActivityHost extends Activity {
         resources.updateConfiguration(config, resources.getDisplayMetrics());
         getTheme().rebase();
         super.onCreate(savedInstanceState);
+    }
+
+    /** As AppCompat does at start: a default night mode changed since creation recreates the activity. */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if ((getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) != ThemeDelegate.nightBits()) {
+            recreate();
+        }
     }
 
     public ActionBarController getActionBarController() {

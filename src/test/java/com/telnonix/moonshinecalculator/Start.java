@@ -64,10 +64,11 @@ public class Start {
         Activity activity = null;
         while (intent != null) {
             activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
-            intent = shadowOf(activity).getNextStartedActivity();
-            if (intent != null && intent.getComponent() == null) {
-                intent = null;
-            }
+            // The screen the app itself opens next, past requests to the system (e.g. permissions).
+            do {
+                intent = shadowOf(activity).getNextStartedActivity();
+            } while (intent != null && (intent.getComponent() == null
+                    || !intent.getComponent().getPackageName().equals(pkg)));
         }
         // Let network loads started on the way arrive.
         for (int i = 0; i < 20; i++) {
