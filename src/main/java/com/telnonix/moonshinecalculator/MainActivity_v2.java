@@ -1145,7 +1145,7 @@ public class MainActivity_v2 extends ActivityHost {
             ((menus.MenuImpl) menu).setGroupDividerEnabled(true);
         } else {
             // The else branch does something only on API 28 (P) and later. Below that, a menu that
-            // is not an menus.MenuImpl gets no extra call.
+            // is not a menus.MenuImpl gets no extra call.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 compat.MenuHelper.setGroupDividerEnabled(menu, true);
             }
