@@ -32,4 +32,16 @@ public final class FieldValidator {
             return false;
         }
     }
+
+    /** True after a NO_DATA toast with the focus on the first empty field, if one is empty. */
+    public static boolean anyEmpty(TextView... fields) {
+        for (TextView field : fields) {
+            if (textLength(field) == 0) {
+                Toast.makeText(field.getContext().getApplicationContext(), "NO_DATA", Toast.LENGTH_SHORT).show();
+                field.requestFocus();
+                return true;
+            }
+        }
+        return false;
+    }
 }

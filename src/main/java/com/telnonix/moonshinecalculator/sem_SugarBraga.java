@@ -89,13 +89,8 @@ public class sem_SugarBraga extends ActivityHost {
      * wash strength = alcohol / wash volume; 40 % spirit = alcohol / 0.4.
      */
     public void calculate() {
-        EditText[] fields = {firstInputField, secondInputField};
-        for (EditText field : fields) {
-            if (FieldValidator.textLength(field) == 0) {
-                Toast.makeText(getApplicationContext(), "NO_DATA", Toast.LENGTH_SHORT).show();
-                field.requestFocus();
-                return;
-            }
+        if (FieldValidator.anyEmpty(firstInputField, secondInputField)) {
+            return;
         }
         double sugar, water;
         try {

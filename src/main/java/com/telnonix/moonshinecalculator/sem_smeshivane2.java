@@ -72,13 +72,8 @@ public class sem_smeshivane2 extends ActivityHost {
      * between the two strengths (it may equal the first, which needs nothing added).
      */
     public void calculate() {
-        EditText[] fields = {firstInput, secondInput, thirdInput, fourthInput};
-        for (EditText field : fields) {
-            if (FieldValidator.textLength(field) == 0) {
-                Toast.makeText(getApplicationContext(), "NO_DATA", Toast.LENGTH_SHORT).show();
-                field.requestFocus();
-                return;
-            }
+        if (FieldValidator.anyEmpty(firstInput, secondInput, thirdInput, fourthInput)) {
+            return;
         }
         double v1, s1, s2, s;
         try {

@@ -81,13 +81,8 @@ public class sem_smeshivanie extends ActivityHost {
      * toast and takes focus; strengths must lie within 0–100 and volumes must not be negative.
      */
     public void calculate() {
-        EditText[] fields = {firstInput, secondInput, thirdInput, fourthInput};
-        for (EditText field : fields) {
-            if (FieldValidator.textLength(field) == 0) {
-                Toast.makeText(getApplicationContext(), "NO_DATA", Toast.LENGTH_SHORT).show();
-                field.requestFocus();
-                return;
-            }
+        if (FieldValidator.anyEmpty(firstInput, secondInput, thirdInput, fourthInput)) {
+            return;
         }
         double v1, s1, v2, s2;
         try {

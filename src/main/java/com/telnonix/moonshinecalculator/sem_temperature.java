@@ -84,13 +84,8 @@ public class sem_temperature extends ActivityHost {
 
     /** Mix temperature (A1*T1 + A2*T2) / (A1 + A2), amounts A and temperatures T. */
     public void calculate() {
-        EditText[] fields = {fourthField, firstField, secondField, thirdField};
-        for (EditText field : fields) {
-            if (FieldValidator.textLength(field) == 0) {
-                Toast.makeText(getApplicationContext(), "NO_DATA", Toast.LENGTH_SHORT).show();
-                field.requestFocus();
-                return;
-            }
+        if (FieldValidator.anyEmpty(fourthField, firstField, secondField, thirdField)) {
+            return;
         }
         double a1, t1, a2, t2;
         try {
