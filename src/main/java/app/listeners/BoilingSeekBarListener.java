@@ -18,6 +18,8 @@ public final class BoilingSeekBarListener implements SeekBar.OnSeekBarChangeList
     public BoilingSeekBarListener(sem_boiling boiling, double[][] table) {
         this.boiling = boiling;
         this.table = table;
+        // A temperature typed for the bar's present position moves nothing: show its strengths now.
+        onProgressChanged(boiling.seekBar, boiling.seekBar.getProgress(), false);
     }
 
     @Override

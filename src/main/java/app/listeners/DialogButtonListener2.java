@@ -11,9 +11,9 @@ import com.telnonix.moonshinecalculator.sem_viewnotes;
 
 /**
  * The three buttons of the notes row dialog that ItemLongClickListener kind 1 builds, whose target
- * is the row's ActivityHolder. As in RVAdapter, the slots do not follow the labels: kind 2
- * (positive) cancels, kind 1 (neutral) deletes the row's note and reloads the list, kind 0
- * (negative) opens the note in sem_notes for editing.
+ * is the row's ActivityHolder. Each does what its label says: kind 2 (positive, "Edit") opens the
+ * note in sem_notes for editing, kind 1 (neutral, "Delete") deletes the row's note and reloads the
+ * list, kind 0 (negative, "Cancel") cancels.
  */
 public final class DialogButtonListener2 implements DialogInterface.OnClickListener {
     public final ItemLongClickListener listener;
@@ -29,7 +29,7 @@ public final class DialogButtonListener2 implements DialogInterface.OnClickListe
         ActivityHolder holder = (ActivityHolder) this.listener.target;
         RecipeItemAdapter adapter = holder.adapter;
         switch (this.kind) {
-            case 2:
+            case 0:
                 Toast.makeText(adapter.context, R.string.action_cancel, Toast.LENGTH_SHORT).show();
                 break;
             case 1: {

@@ -130,6 +130,8 @@ public class sem_Speedotbor extends ActivityHost {
 
     /** Speed from the volume taken (ml) in the stopwatch time: l/min, l/h with the box checked. */
     public static void prepareInputs(sem_Speedotbor speedotbor) {
+        if (speedotbor.elapsedMillis == 0)
+            return;
         speedotbor.speed = InputHelper.readDouble(speedotbor.amountInput) / 1000.0 / (speedotbor.elapsedMillis / 60000.0);
         if (speedotbor.perMinuteCheck.isChecked())
             speedotbor.speed *= 60.0;
@@ -138,7 +140,6 @@ public class sem_Speedotbor extends ActivityHost {
 
     /** On each tick of the stopwatch: the speed so far. */
     public static void updateResults(sem_Speedotbor speedotbor) {
-        if (speedotbor.elapsedMillis > 0)
-            prepareInputs(speedotbor);
+        prepareInputs(speedotbor);
     }
 }

@@ -89,7 +89,7 @@ public class sem_headbody extends ActivityHost {
         findViewById(R.id.headbody_clear_start).setOnClickListener(new CalcClickListener(this, 2));
         findViewById(R.id.headbody_clear_final).setOnClickListener(new CalcClickListener(this, 3));
         bodyText.setOnLongClickListener(new LongClickHandler(this, 0));
-        heartText.setOnLongClickListener(new LongClickHandler(this, 1));
+        volumeInput.setOnLongClickListener(new LongClickHandler(this, 1));
         ((CheckBox) findViewById(R.id.headbody_parts)).setOnCheckedChangeListener(
                 new CheckChangeListener(this, 5));
     }

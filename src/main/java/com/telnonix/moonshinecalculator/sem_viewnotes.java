@@ -286,6 +286,7 @@ public class sem_viewnotes extends ActivityHost {
                         String tagFile = parser.getName();
                         switch (eventType) {
                             case XmlPullParser.START_TAG:
+                                text = "";
                                 if ("note".equalsIgnoreCase(tagFile)) {
                                     vFile = new ContentValues();
                                 }

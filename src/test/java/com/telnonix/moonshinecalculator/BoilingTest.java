@@ -74,24 +74,25 @@ public class BoilingTest {
     @Test
     public void tableEndsAndOutOfRangeOrEmptyInput() {
         sem_boiling b = open();
+        // on a fresh screen the bar is already at 79.0, which lies a third of the way from
+        // {78.95, 89.49, 92.01} to {79.1, 88.71, 91.5}
+        typeTemperature(b, "79");
+        assertEquals(0, b.seekBar.getProgress());
+        assertEquals("89.23", text(b.valueLabel));
+        assertEquals("91.84", text(b.unitLabel));
         typeTemperature(b, "100");
         assertEquals(210, b.seekBar.getProgress());
         assertEquals("0.00", text(b.valueLabel));
         assertEquals("0.00", text(b.unitLabel));
-        typeTemperature(b, "79");
-        assertEquals(0, b.seekBar.getProgress());
-        // 79.0 lies a third of the way from {78.95, 89.49, 92.01} to {79.1, 88.71, 91.5}
-        assertEquals("89.23", text(b.valueLabel));
-        assertEquals("91.84", text(b.unitLabel));
         typeTemperature(b, "78.9");
         assertEquals("RANGE_ERROR", ShadowToast.getTextOfLatestToast());
-        assertEquals("79.00", text(b.tapLabel));
+        assertEquals("100.00", text(b.tapLabel));
         typeTemperature(b, "100.1");
-        assertEquals(0, b.seekBar.getProgress());
+        assertEquals(210, b.seekBar.getProgress());
         ShadowToast.reset();
         typeTemperature(b, "");
         assertEquals(0, ShadowToast.shownToastCount());
-        assertEquals("79.00", text(b.tapLabel));
+        assertEquals("100.00", text(b.tapLabel));
     }
 
     @Test

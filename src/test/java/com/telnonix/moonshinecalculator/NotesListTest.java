@@ -156,18 +156,23 @@ public class NotesListTest {
     }
 
     @Test
-    public void exportItemWritesEveryNoteAsXml() throws Exception {
-        saveNote("Apple", "apples", "cold", "good");
+    public void exportItemWritesEveryNoteAsXmlThatImportsAsItWas() throws Exception {
+        saveNote("Apple", "apples", "cold", "");
         sem_viewnotes list = Screens.open(main.extraButtonOne, sem_viewnotes.class);
         File file = downloads("ms_notes_export.xml");
         assertEquals(1, pick(list, R.id.action_notes_export, file, Activity.RESULT_OK));
 
         String date = field(list, 0, R.id.rv_notedate);
         assertEquals("<?xml version='1.0' encoding='UTF-8' standalone='yes' ?><notes><note id=\"1\"><name>Apple</name>"
-                + "<ingrid>apples</ingrid><zatir>cold</zatir><noteText>good</noteText><exp>0.0</exp>"
+                + "<ingrid>apples</ingrid><zatir>cold</zatir><noteText></noteText><exp>0.0</exp>"
                 + "<notedate>" + date + "</notedate></note></notes>",
                 new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         assertEquals("Notes exported", ShadowToast.getTextOfLatestToast());
+
+        // the empty note field comes back empty
+        pick(list, R.id.action_notes_import, file, Activity.RESULT_OK);
+        list.findViewById(R.id.notes_add_btn).performClick();
+        assertEquals("2 Apple apples cold  " + date, rowText(list, 1));
     }
 
     @Test

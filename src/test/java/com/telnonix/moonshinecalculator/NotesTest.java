@@ -91,12 +91,13 @@ public class NotesTest {
     @Test
     public void ratingIsSavedWithTheNote() {
         sem_notes notes = typeNote(main, "Plum", "", "", "");
-        notes.ratingBar.setRating(3);
+        notes.ratingBar.setRating(3.5f); // whole stars only, as the rating is stored
+        assertEquals(4f, notes.ratingBar.getRating(), 0f);
         shadowOf(notes).clickMenuItem(R.id.saveRzx);
 
         assertEquals("Note saved", ShadowToast.getTextOfLatestToast());
         sem_viewnotes list = Screens.open(main.extraButtonOne, sem_viewnotes.class);
-        assertEquals(3f, NotesListTest.rowRating(list, 0), 0f);
+        assertEquals(4f, NotesListTest.rowRating(list, 0), 0f);
     }
 
     @Test

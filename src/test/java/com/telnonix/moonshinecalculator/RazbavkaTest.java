@@ -157,12 +157,6 @@ public class RazbavkaTest {
     }
 
     @Test
-    public void linkAndFirstMainScreenOpenIt() {
-        assertEquals("", text(TempcorrectTest.link("razbavka", sem_razbavka.class).firstInput));
-        Screens.open(TempcorrectTest.firstMain().razbavkaButton, sem_razbavka.class);
-    }
-
-    @Test
     public void emptyOrBrokenFieldAsksNothingLongPressClearsAFilledForm() {
         sem_razbavka s = open();
         fill(s, "10", "", "20");

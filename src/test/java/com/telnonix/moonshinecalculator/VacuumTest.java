@@ -54,9 +54,9 @@ public class VacuumTest {
         sem_Vacuum s = open();
         assertEquals(s.getString(R.string.mm), s.mp_tv.getText().toString());
         s.unitSwitch.performClick();
-        assertEquals(s.getString(R.string.hpa), s.mp_tv.getText().toString());
+        assertEquals("kPa", s.mp_tv.getText().toString());
         assertTrue(s.getSharedPreferences("mysettings", Context.MODE_PRIVATE).getBoolean("vacuum_1", false));
-        // 100 hPa = 750.06 mm
+        // 100 kPa = 750.06 mm
         assertEquals("99.6", calc(s, "0", "100"));
         calc(s, "0", "6");
         assertEquals("OUT_OF_RANGE 7-199", ShadowToast.getTextOfLatestToast());
