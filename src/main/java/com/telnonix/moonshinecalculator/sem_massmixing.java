@@ -130,22 +130,8 @@ public class sem_massmixing extends ActivityHost {
      * an empty field is named by a toast and takes focus.
      */
     public static boolean checkInput(sem_massmixing massmixing) {
-        EditText[] fields = {massmixing.firstInput, massmixing.secondInput, massmixing.thirdInput};
-        for (EditText field : fields) {
-            if (FieldValidator.textLength(field) == 0) {
-                Toast.makeText(massmixing.getApplicationContext(), "NO_DATA", Toast.LENGTH_SHORT).show();
-                field.requestFocus();
-                return false;
-            }
-            try {
-                Double.parseDouble(field.getText().toString());
-            } catch (NumberFormatException nfe) {
-                Toast.makeText(massmixing.getApplicationContext(), "DATA_ERROR", Toast.LENGTH_SHORT).show();
-                field.requestFocus();
-                return false;
-            }
-        }
-        return true;
+        return FieldValidator.isNumber(massmixing.firstInput) && FieldValidator.isNumber(massmixing.secondInput)
+                && FieldValidator.isNumber(massmixing.thirdInput);
     }
 
     /** The same check before the long press calculates (ItemLongClickListener). */
