@@ -125,11 +125,6 @@ public class BoilingTest {
 
     @Test
     public void backAndHomeCloseTheScreen() {
-        sem_boiling b = open();
-        b.onBackPressed();
-        assertTrue(b.isFinishing());
-        b = open();
-        shadowOf(b).clickMenuItem(android.R.id.home);
-        assertTrue(b.isFinishing());
+        Screens.backAndHomeClose(BoilingTest::open);
     }
 }

@@ -129,11 +129,6 @@ public class FruitBragaTest {
 
     @Test
     public void backAndHomeCloseTheScreen() {
-        sem_fruitbraga f = open();
-        f.onBackPressed();
-        assertTrue(f.isFinishing());
-        f = open();
-        shadowOf(f).clickMenuItem(android.R.id.home);
-        assertTrue(f.isFinishing());
+        Screens.backAndHomeClose(FruitBragaTest::open);
     }
 }

@@ -180,11 +180,6 @@ public class HeaterTest {
 
     @Test
     public void backAndHomeCloseTheScreen() {
-        sem_TubularElectricHeater h = open();
-        h.onBackPressed();
-        assertTrue(h.isFinishing());
-        h = open();
-        shadowOf(h).clickMenuItem(android.R.id.home);
-        assertTrue(h.isFinishing());
+        Screens.backAndHomeClose(HeaterTest::open);
     }
 }

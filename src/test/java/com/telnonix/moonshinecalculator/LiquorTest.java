@@ -109,11 +109,6 @@ public class LiquorTest {
 
     @Test
     public void backAndHomeCloseTheScreen() {
-        sem_liquor s = open();
-        s.onBackPressed();
-        assertTrue(s.isFinishing());
-        s = open();
-        shadowOf(s).clickMenuItem(android.R.id.home);
-        assertTrue(s.isFinishing());
+        Screens.backAndHomeClose(LiquorTest::open);
     }
 }

@@ -3,7 +3,6 @@ package com.telnonix.moonshinecalculator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -143,11 +142,6 @@ public class MassconvertTest {
 
     @Test
     public void backAndHomeCloseTheScreen() {
-        sem_Massconvert s = open();
-        s.onBackPressed();
-        assertTrue(s.isFinishing());
-        s = open();
-        shadowOf(s).clickMenuItem(android.R.id.home);
-        assertTrue(s.isFinishing());
+        Screens.backAndHomeClose(MassconvertTest::open);
     }
 }

@@ -119,21 +119,12 @@ public class MassmixingTest {
         assertTrue(s.thirdInput.isFocused());
         int[] clears = {R.id.massmix_clear1, R.id.massmix_clear2, R.id.massmix_clear3};
         EditText[] fields = {s.firstInput, s.secondInput, s.thirdInput};
-        for (int i = 0; i < 3; i++) {
-            s.findViewById(clears[i]).performClick();
-            assertEquals("", text(fields[i]));
-            assertTrue(fields[i].isFocused());
-        }
+        Screens.clearButtonsEmptyTheirFields(s, clears, fields);
     }
 
     @Test
     public void backAndHomeCloseTheScreen() {
-        sem_massmixing s = open();
-        s.onBackPressed();
-        assertTrue(s.isFinishing());
-        assertEquals(R.anim.slide_out_down, shadowOf(s).getPendingTransitionExitAnimationResourceId());
-        s = open();
-        shadowOf(s).clickMenuItem(android.R.id.home);
-        assertTrue(s.isFinishing());
+        assertEquals(R.anim.slide_out_down,
+                shadowOf(Screens.backAndHomeClose(MassmixingTest::open)).getPendingTransitionExitAnimationResourceId());
     }
 }

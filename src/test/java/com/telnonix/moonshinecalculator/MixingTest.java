@@ -82,11 +82,7 @@ public class MixingTest {
         // (2.5*1.2 + 2.5*40) / 5
         assertEquals("Mix: 5.00 l at 20.6 % vol", text(s.outputView));
         int[] clears = {R.id.smesh_clear1, R.id.smesh_clear2, R.id.smesh_clear3, R.id.smesh_clear4};
-        for (int i = 0; i < 4; i++) {
-            s.findViewById(clears[i]).performClick();
-            assertEquals("", text(fields[i]));
-            assertTrue(fields[i].isFocused());
-        }
+        Screens.clearButtonsEmptyTheirFields(s, clears, fields);
         // a long press on a clear button empties every field
         fill(fields, "1", "2", "3", "4");
         s.clearButton3.performLongClick();
@@ -147,11 +143,7 @@ public class MixingTest {
             assertTrue(fields[i + 1].isFocused());
         }
         int[] clears = {R.id.smesh2_clear1, R.id.smesh2_clear2, R.id.smesh2_clear3, R.id.smesh2_clear4};
-        for (int i = 0; i < 4; i++) {
-            s.findViewById(clears[i]).performClick();
-            assertEquals("", text(fields[i]));
-            assertTrue(fields[i].isFocused());
-        }
+        Screens.clearButtonsEmptyTheirFields(s, clears, fields);
     }
 
     @Test

@@ -117,21 +117,12 @@ public class NapitokTest {
         assertTrue(s.thirdInput.isFocused());
         int[] clears = {R.id.napitok_clear1, R.id.napitok_clear2, R.id.napitok_clear3};
         EditText[] fields = {s.firstInput, s.secondInput, s.thirdInput};
-        for (int i = 0; i < 3; i++) {
-            s.findViewById(clears[i]).performClick();
-            assertEquals("", fields[i].getText().toString());
-            assertTrue(fields[i].isFocused());
-        }
+        Screens.clearButtonsEmptyTheirFields(s, clears, fields);
     }
 
     @Test
     public void backAndHomeCloseTheScreen() {
-        sem_Napitok s = open();
-        s.onBackPressed();
-        assertTrue(s.isFinishing());
-        assertEquals(R.anim.slide_out_down, shadowOf(s).getPendingTransitionExitAnimationResourceId());
-        sem_Napitok t = open();
-        shadowOf(t).clickMenuItem(android.R.id.home);
-        assertTrue(t.isFinishing());
+        assertEquals(R.anim.slide_out_down,
+                shadowOf(Screens.backAndHomeClose(NapitokTest::open)).getPendingTransitionExitAnimationResourceId());
     }
 }

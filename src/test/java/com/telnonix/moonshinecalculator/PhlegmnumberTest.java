@@ -2,7 +2,6 @@ package com.telnonix.moonshinecalculator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -113,11 +112,6 @@ public class PhlegmnumberTest {
 
     @Test
     public void backAndHomeCloseTheScreen() {
-        sem_Phlegmnumber s = open();
-        s.onBackPressed();
-        assertTrue(s.isFinishing());
-        s = open();
-        shadowOf(s).clickMenuItem(android.R.id.home);
-        assertTrue(s.isFinishing());
+        Screens.backAndHomeClose(PhlegmnumberTest::open);
     }
 }

@@ -193,21 +193,12 @@ public class RazbavkaTest {
         assertTrue(s.thirdInput.isFocused());
         int[] clears = {R.id.razbavka_clear1, R.id.razbavka_clear2, R.id.razbavka_clear3};
         android.widget.EditText[] fields = {s.firstInput, s.secondInput, s.thirdInput};
-        for (int i = 0; i < 3; i++) {
-            s.findViewById(clears[i]).performClick();
-            assertEquals("", text(fields[i]));
-            assertTrue(fields[i].isFocused());
-        }
+        Screens.clearButtonsEmptyTheirFields(s, clears, fields);
     }
 
     @Test
     public void backAndHomeCloseTheScreen() {
-        sem_razbavka s = open();
-        s.onBackPressed();
-        assertTrue(s.isFinishing());
-        assertEquals(R.anim.slide_out_down, shadowOf(s).getPendingTransitionExitAnimationResourceId());
-        sem_razbavka t = open();
-        shadowOf(t).clickMenuItem(android.R.id.home);
-        assertTrue(t.isFinishing());
+        assertEquals(R.anim.slide_out_down,
+                shadowOf(Screens.backAndHomeClose(RazbavkaTest::open)).getPendingTransitionExitAnimationResourceId());
     }
 }

@@ -1,11 +1,15 @@
 package com.telnonix.moonshinecalculator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,5 +45,25 @@ final class Screens {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screenClass.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screenClass, intent).setup();
+    }
+
+    /** Back closes a screen that open gives, and so does the action bar's home; returns the one closed by back. */
+    static <T extends Activity> T backAndHomeClose(Supplier<T> open) {
+        T back = open.get();
+        back.onBackPressed();
+        assertTrue(back.isFinishing());
+        T home = open.get();
+        shadowOf(home).clickMenuItem(android.R.id.home);
+        assertTrue(home.isFinishing());
+        return back;
+    }
+
+    /** Each clear button empties its own field and puts the focus there. */
+    static void clearButtonsEmptyTheirFields(Activity screen, int[] clears, TextView... fields) {
+        for (int i = 0; i < clears.length; i++) {
+            screen.findViewById(clears[i]).performClick();
+            assertEquals("", fields[i].getText().toString());
+            assertTrue(fields[i].isFocused());
+        }
     }
 }

@@ -93,11 +93,6 @@ public class SpnTest {
 
     @Test
     public void backAndHomeCloseTheScreen() {
-        sem_spn s = open();
-        s.onBackPressed();
-        assertTrue(s.isFinishing());
-        s = open();
-        shadowOf(s).clickMenuItem(android.R.id.home);
-        assertTrue(s.isFinishing());
+        Screens.backAndHomeClose(SpnTest::open);
     }
 }

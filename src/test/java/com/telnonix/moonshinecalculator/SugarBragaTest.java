@@ -87,12 +87,7 @@ public class SugarBragaTest {
 
     @Test
     public void backAndHomeCloseTheScreen() {
-        sem_SugarBraga s = open();
-        s.onBackPressed();
-        assertTrue(s.isFinishing());
-        assertEquals(R.anim.slide_out_down, shadowOf(s).getPendingTransitionExitAnimationResourceId());
-        s = open();
-        shadowOf(s).clickMenuItem(android.R.id.home);
-        assertTrue(s.isFinishing());
+        assertEquals(R.anim.slide_out_down,
+                shadowOf(Screens.backAndHomeClose(SugarBragaTest::open)).getPendingTransitionExitAnimationResourceId());
     }
 }

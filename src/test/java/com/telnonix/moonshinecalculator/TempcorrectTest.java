@@ -75,12 +75,7 @@ public class TempcorrectTest {
 
     @Test
     public void backAndHomeCloseTheScreen() {
-        sem_Tempcorrect s = open();
-        s.onBackPressed();
-        assertTrue(s.isFinishing());
-        assertEquals(R.anim.slide_out_down, shadowOf(s).getPendingTransitionExitAnimationResourceId());
-        sem_Tempcorrect t = open();
-        shadowOf(t).clickMenuItem(android.R.id.home);
-        assertTrue(t.isFinishing());
+        assertEquals(R.anim.slide_out_down,
+                shadowOf(Screens.backAndHomeClose(TempcorrectTest::open)).getPendingTransitionExitAnimationResourceId());
     }
 }

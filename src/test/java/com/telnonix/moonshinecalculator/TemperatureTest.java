@@ -80,21 +80,12 @@ public class TemperatureTest {
         fill(fields(s), "1", "2", "3", "4");
         int[] clears = {R.id.tempmix_clear1, R.id.tempmix_clear2, R.id.tempmix_clear3, R.id.tempmix_clear4};
         EditText[] byMode = {s.firstField, s.secondField, s.thirdField, s.fourthField};
-        for (int i = 0; i < 4; i++) {
-            s.findViewById(clears[i]).performClick();
-            assertEquals("", text(byMode[i]));
-            assertTrue(byMode[i].isFocused());
-        }
+        Screens.clearButtonsEmptyTheirFields(s, clears, byMode);
     }
 
     @Test
     public void backAndHomeCloseTheScreen() {
-        sem_temperature s = open();
-        s.onBackPressed();
-        assertTrue(s.isFinishing());
-        assertEquals(R.anim.slide_out_down, shadowOf(s).getPendingTransitionExitAnimationResourceId());
-        s = open();
-        shadowOf(s).clickMenuItem(android.R.id.home);
-        assertTrue(s.isFinishing());
+        assertEquals(R.anim.slide_out_down,
+                shadowOf(Screens.backAndHomeClose(TemperatureTest::open)).getPendingTransitionExitAnimationResourceId());
     }
 }

@@ -3,7 +3,6 @@ package com.telnonix.moonshinecalculator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.KeyEvent;
@@ -109,11 +108,6 @@ public class VacuumTest {
 
     @Test
     public void backAndHomeCloseTheScreen() {
-        sem_Vacuum s = open();
-        s.onBackPressed();
-        assertTrue(s.isFinishing());
-        s = open();
-        shadowOf(s).clickMenuItem(android.R.id.home);
-        assertTrue(s.isFinishing());
+        Screens.backAndHomeClose(VacuumTest::open);
     }
 }

@@ -2,7 +2,6 @@ package com.telnonix.moonshinecalculator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
 import android.widget.EditText;
@@ -95,11 +94,6 @@ public class WaterpreparationTest {
 
     @Test
     public void backAndHomeCloseTheScreen() {
-        sem_Waterpreparation s = open();
-        s.onBackPressed();
-        assertTrue(s.isFinishing());
-        s = open();
-        shadowOf(s).clickMenuItem(android.R.id.home);
-        assertTrue(s.isFinishing());
+        Screens.backAndHomeClose(WaterpreparationTest::open);
     }
 }

@@ -142,11 +142,6 @@ public class ZernobragaTest {
 
     @Test
     public void backAndHomeCloseTheScreen() {
-        sem_zernobraga s = open();
-        s.onBackPressed();
-        assertTrue(s.isFinishing());
-        s = open();
-        shadowOf(s).clickMenuItem(android.R.id.home);
-        assertTrue(s.isFinishing());
+        Screens.backAndHomeClose(ZernobragaTest::open);
     }
 }
