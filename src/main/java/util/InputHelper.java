@@ -40,25 +40,14 @@ public final class InputHelper {
                 / (target.length() - replacement.length());
     }
 
-    /** text from start without its last count characters: (1, 0, s) drops the last one. */
-    public static String dropLast(int count, int start, String text) {
-        return text.substring(start, text.length() - count);
-    }
-
-    public static String dropLastChars(int count, int start, String text) {
-        return dropLast(count, start, text);
-    }
-
-    public static String trimText(int count, int start, String text) {
-        return dropLast(count, start, text);
-    }
-
-    public static String truncate(int count, int start, String text) {
-        return dropLast(count, start, text);
-    }
-
-    public static String removeLastChars(int count, int start, String text) {
-        return dropLast(count, start, text);
+    /**
+     * text without its second dot: the one typed just before field's caret, so "1.25" with a dot
+     * typed after the 1 stays "1.25"; with no dot there (text set in code), the last dot.
+     */
+    public static String dropTypedDot(EditText field, String text) {
+        int dot = field.getSelectionEnd() - 1;
+        if (dot < 0 || dot >= text.length() || text.charAt(dot) != '.') dot = text.lastIndexOf('.');
+        return text.substring(0, dot) + text.substring(dot + 1);
     }
 
     /** The field's text as a number; throws NumberFormatException when it is not one. */

@@ -49,7 +49,7 @@ public final class BrixTextWatcher implements TextWatcher {
                 int dotCount = InputHelper.countOccurrences(s, ".", "", s.length());
                 // Only two or more dots trigger the trim.
                 if (dotCount > 1) {
-                    String result = InputHelper.dropLast(1, 0, input);
+                    String result = InputHelper.dropTypedDot(owner.firstInput, input);
                     owner.firstInput.setText(result);
                     InputHelper.moveCursorToEnd(owner.firstInput);
                 }
@@ -62,7 +62,7 @@ public final class BrixTextWatcher implements TextWatcher {
                 }
                 int dotCount = InputHelper.countOccurrences(s, ".", "", s.length());
                 if (dotCount > 1) {
-                    String result = InputHelper.dropLast(1, 0, input);
+                    String result = InputHelper.dropTypedDot(owner.secondInput, input);
                     owner.secondInput.setText(result);
                     InputHelper.moveCursorToEnd(owner.secondInput);
                 }

@@ -67,7 +67,7 @@ public final class CalendarEventListener implements DialogInterface.OnClickListe
 			values.put(CalendarContract.Events.ALL_DAY, 1);
 			values.put(CalendarContract.Events.HAS_ALARM, 1);
 			values.put(CalendarContract.Events.EVENT_COLOR, Color.parseColor("#FF5600"));
-			String timeZone = String.valueOf(TimeZone.getDefault());
+			String timeZone = TimeZone.getDefault().getID();
 			values.put(CalendarContract.Events.EVENT_TIMEZONE, timeZone);
 			Uri event = cr.insert(CalendarContract.Events.CONTENT_URI, values);
 

@@ -47,11 +47,11 @@ public final class DecimalCommaWatcher implements TextWatcher {
 					InputHelper.moveCursorToEnd(k.firstInput);
 				}
 				// A count above one means a second dot was typed. The field is then reset to
-				// checkStr passed through dropLast, with the cursor moved to the end.
+				// checkStr passed through dropTypedDot, with the cursor moved to the end.
 				int dCount = InputHelper.countOccurrences(s, ".", "", s.length());
 				if(dCount > 1) {
 		
-					String zeroStr = InputHelper.dropLast(1, 0, checkStr);
+					String zeroStr = InputHelper.dropTypedDot(k.firstInput, checkStr);
 					k.firstInput.setText(zeroStr);
 					InputHelper.moveCursorToEnd(k.firstInput);
 				}
@@ -68,7 +68,7 @@ public final class DecimalCommaWatcher implements TextWatcher {
 				dCount = InputHelper.countOccurrences(s, ".", "", s.length());
 				if(dCount > 1) {
 	
-					String zeroStr = InputHelper.dropLast(1, 0, checkStr);
+					String zeroStr = InputHelper.dropTypedDot(n.secondInput, checkStr);
 					n.secondInput.setText(zeroStr);
 					InputHelper.moveCursorToEnd(n.secondInput);
 				}
@@ -85,7 +85,7 @@ public final class DecimalCommaWatcher implements TextWatcher {
 				dCount = InputHelper.countOccurrences(s, ".", "", s.length());
 				if(dCount > 1) {
 	
-					String zeroStr = InputHelper.dropLast(1, 0, checkStr);
+					String zeroStr = InputHelper.dropTypedDot(b.thirdInput, checkStr);
 					b.thirdInput.setText(zeroStr);
 					InputHelper.moveCursorToEnd(b.thirdInput);
 				}

@@ -39,10 +39,10 @@ public final class DecimalInputWatcher implements TextWatcher {
                     activity.massInput.setText(text.replace(",", "."));
                     InputHelper.updateCursor(activity.massInput);
                 }
-                // When countOccurrences reports more than one dot, trimText(1, 0, text) replaces
-                // the field. It is given the text captured before the comma replacement.
+                // When countOccurrences reports more than one dot, dropTypedDot(field, text)
+                // replaces the field. It is given the text captured before the comma replacement.
                 if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String trimmed = InputHelper.trimText(1, 0, text);
+                    String trimmed = InputHelper.dropTypedDot(activity.massInput, text);
                     activity.massInput.setText(trimmed);
                     InputHelper.updateCursor(activity.massInput);
                 }
@@ -56,7 +56,7 @@ public final class DecimalInputWatcher implements TextWatcher {
                     InputHelper.updateCursor(activity.volumeInput);
                 }
                 if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String trimmed = InputHelper.trimText(1, 0, text);
+                    String trimmed = InputHelper.dropTypedDot(activity.volumeInput, text);
                     activity.volumeInput.setText(trimmed);
                     InputHelper.updateCursor(activity.volumeInput);
                 }

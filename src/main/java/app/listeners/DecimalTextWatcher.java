@@ -57,7 +57,7 @@ public final class DecimalTextWatcher implements TextWatcher {
                 int dotCount = InputHelper.countOccurrences(s, ".", "", s.length());
                 // One dot or none leaves the text alone.
                 if (dotCount > 1) {
-                    String result = InputHelper.dropLast(1, 0, input);
+                    String result = InputHelper.dropTypedDot(owner.volumeInput, input);
                     owner.volumeInput.setText(result);
                     InputHelper.moveCursorToEnd(owner.volumeInput);
                 }
@@ -70,7 +70,7 @@ public final class DecimalTextWatcher implements TextWatcher {
                 }
                 int dotCount = InputHelper.countOccurrences(s, ".", "", s.length());
                 if (dotCount > 1) {
-                    String result = InputHelper.dropLast(1, 0, input);
+                    String result = InputHelper.dropTypedDot(owner.sugarInput, input);
                     owner.sugarInput.setText(result);
                     InputHelper.moveCursorToEnd(owner.sugarInput);
                 }
@@ -83,7 +83,7 @@ public final class DecimalTextWatcher implements TextWatcher {
                 }
                 int dotCount = InputHelper.countOccurrences(s, ".", "", s.length());
                 if (dotCount > 1) {
-                    String result = InputHelper.dropLast(1, 0, input);
+                    String result = InputHelper.dropTypedDot(owner.weightInput, input);
                     owner.weightInput.setText(result);
                     InputHelper.moveCursorToEnd(owner.weightInput);
                 }

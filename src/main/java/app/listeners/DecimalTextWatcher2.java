@@ -71,9 +71,9 @@ public final class DecimalTextWatcher2 implements TextWatcher {
                 int count = InputHelper.countOccurrences(s, ".", "", s.length());
                 // This runs only when there are two or more dots, as in "2.5.". The field is
                 // rebuilt from originalString, the text as it was on entry, through
-                // InputHelper.dropLast.
+                // InputHelper.dropTypedDot.
                 if (count > 1) {
-                    String str = InputHelper.dropLast(1, 0, originalString);
+                    String str = InputHelper.dropTypedDot(owner.thirdInput, originalString);
                     owner.thirdInput.setText(str);
                     InputHelper.moveCursorToEnd(owner.thirdInput);
                 }
@@ -92,7 +92,7 @@ public final class DecimalTextWatcher2 implements TextWatcher {
 
                 int count = InputHelper.countOccurrences(s, ".", "", s.length());
                 if (count > 1) {
-                    String str = InputHelper.dropLast(1, 0, originalString);
+                    String str = InputHelper.dropTypedDot(owner.firstInput, originalString);
                     owner.firstInput.setText(str);
                     InputHelper.moveCursorToEnd(owner.firstInput);
                 }
@@ -109,7 +109,7 @@ public final class DecimalTextWatcher2 implements TextWatcher {
 
                 int count = InputHelper.countOccurrences(s, ".", "", s.length());
                 if (count > 1) {
-                    String str = InputHelper.dropLast(1, 0, originalString);
+                    String str = InputHelper.dropTypedDot(owner.secondInput, originalString);
                     owner.secondInput.setText(str);
                     InputHelper.moveCursorToEnd(owner.secondInput);
                 }

@@ -67,9 +67,9 @@ public final class DecimalTextWatcher3 implements TextWatcher {
          }
 
          // Example: typing a dot after "1.5" gives "1.5." with two dots, so the field is rewritten
-         // from text via removeLastChars(1, 0, ...).
+         // from text via dropTypedDot(field, ...).
          if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-            trimmed = InputHelper.removeLastChars(1, 0, text);
+            trimmed = InputHelper.dropTypedDot(screen.firstInput, text);
             screen.firstInput.setText(trimmed);
             InputHelper.placeCursorAtEnd(screen.firstInput);
          }
@@ -83,7 +83,7 @@ public final class DecimalTextWatcher3 implements TextWatcher {
          }
 
          if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-            trimmed = InputHelper.removeLastChars(1, 0, text);
+            trimmed = InputHelper.dropTypedDot(screen.secondInput, text);
             screen.secondInput.setText(trimmed);
             InputHelper.placeCursorAtEnd(screen.secondInput);
          }
@@ -97,7 +97,7 @@ public final class DecimalTextWatcher3 implements TextWatcher {
          }
 
          if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-            trimmed = InputHelper.removeLastChars(1, 0, text);
+            trimmed = InputHelper.dropTypedDot(screen.firstInput, text);
             screen.firstInput.setText(trimmed);
             InputHelper.placeCursorAtEnd(screen.firstInput);
          }
@@ -111,7 +111,7 @@ public final class DecimalTextWatcher3 implements TextWatcher {
          }
 
          if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-            trimmed = InputHelper.removeLastChars(1, 0, text);
+            trimmed = InputHelper.dropTypedDot(screen.secondInput, text);
             screen.secondInput.setText(trimmed);
             InputHelper.placeCursorAtEnd(screen.secondInput);
          }

@@ -147,8 +147,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
 					final File file = new File(downloaDIR.getAbsolutePath() + nPath); // путь к папке
 					final File myFile = new File(file, filenameC);
 					StringBuilder fileText = new StringBuilder();
-					try {
-						BufferedReader br = new BufferedReader(new FileReader(myFile));
+					try (BufferedReader br = new BufferedReader(new FileReader(myFile))) {
 						String line;
 						while ((line = br.readLine()) != null) {
 							// readLine strips line endings, so "\n" restores them; the last part

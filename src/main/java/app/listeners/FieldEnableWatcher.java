@@ -123,10 +123,11 @@ public final class FieldEnableWatcher implements TextWatcher {
                     activity.voltageField.setText(text.replace(",", "."));
                     InputHelper.updateCursor(activity.voltageField);
                 }
-                // When countOccurrences reports more than one dot in the editable, trimText(1, 0,
-                // text) replaces the field. It is given the text captured before the comma step.
+                // When countOccurrences reports more than one dot in the editable,
+                // dropTypedDot(field, text) replaces the field. It is given the text captured
+                // before the comma step.
                 if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String trimmed = InputHelper.trimText(1, 0, text);
+                    String trimmed = InputHelper.dropTypedDot(activity.voltageField, text);
                     activity.voltageField.setText(trimmed);
                     InputHelper.updateCursor(activity.voltageField);
                 }
@@ -140,7 +141,7 @@ public final class FieldEnableWatcher implements TextWatcher {
                     InputHelper.updateCursor(activity.secondInput);
                 }
                 if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String trimmed = InputHelper.trimText(1, 0, text);
+                    String trimmed = InputHelper.dropTypedDot(activity.secondInput, text);
                     activity.secondInput.setText(trimmed);
                     InputHelper.updateCursor(activity.secondInput);
                 }
@@ -154,7 +155,7 @@ public final class FieldEnableWatcher implements TextWatcher {
                     InputHelper.updateCursor(activity.thirdInput);
                 }
                 if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String trimmed = InputHelper.trimText(1, 0, text);
+                    String trimmed = InputHelper.dropTypedDot(activity.thirdInput, text);
                     activity.thirdInput.setText(trimmed);
                     InputHelper.updateCursor(activity.thirdInput);
                 }
@@ -168,7 +169,7 @@ public final class FieldEnableWatcher implements TextWatcher {
                     InputHelper.updateCursor(activity.fourthInput);
                 }
                 if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String trimmed = InputHelper.trimText(1, 0, text);
+                    String trimmed = InputHelper.dropTypedDot(activity.fourthInput, text);
                     activity.fourthInput.setText(trimmed);
                     InputHelper.updateCursor(activity.fourthInput);
                 }
@@ -182,7 +183,7 @@ public final class FieldEnableWatcher implements TextWatcher {
                     InputHelper.updateCursor(activity.fifthInput);
                 }
                 if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String trimmed = InputHelper.trimText(1, 0, text);
+                    String trimmed = InputHelper.dropTypedDot(activity.fifthInput, text);
                     activity.fifthInput.setText(trimmed);
                     InputHelper.updateCursor(activity.fifthInput);
                 }
@@ -196,7 +197,7 @@ public final class FieldEnableWatcher implements TextWatcher {
                     InputHelper.updateCursor(activity.volumeField);
                 }
                 if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String trimmed = InputHelper.trimText(1, 0, text);
+                    String trimmed = InputHelper.dropTypedDot(activity.volumeField, text);
                     activity.volumeField.setText(trimmed);
                     InputHelper.updateCursor(activity.volumeField);
                 }
@@ -210,7 +211,7 @@ public final class FieldEnableWatcher implements TextWatcher {
                     InputHelper.updateCursor(activity.startTempField);
                 }
                 if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String trimmed = InputHelper.trimText(1, 0, text);
+                    String trimmed = InputHelper.dropTypedDot(activity.startTempField, text);
                     activity.startTempField.setText(trimmed);
                     InputHelper.updateCursor(activity.startTempField);
                 }
@@ -224,7 +225,7 @@ public final class FieldEnableWatcher implements TextWatcher {
                     InputHelper.updateCursor(activity.endTempField);
                 }
                 if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String trimmed = InputHelper.trimText(1, 0, text);
+                    String trimmed = InputHelper.dropTypedDot(activity.endTempField, text);
                     activity.endTempField.setText(trimmed);
                     InputHelper.updateCursor(activity.endTempField);
                 }

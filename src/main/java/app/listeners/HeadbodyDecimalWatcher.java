@@ -53,10 +53,10 @@ public final class HeadbodyDecimalWatcher implements TextWatcher {
                     InputHelper.moveCursorToEnd(owner.firstInput);
                 }
                 // When countOccurrences reports more than one dot, the field is set to
-                // dropLastChars(1, 0, value). The count uses the text as it was before the comma
+                // dropTypedDot(field, value). The count uses the text as it was before the comma
                 // swap.
                 if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String fixed = InputHelper.dropLastChars(1, 0, value);
+                    String fixed = InputHelper.dropTypedDot(owner.firstInput, value);
                     owner.firstInput.setText(fixed);
                     InputHelper.moveCursorToEnd(owner.firstInput);
                 }
@@ -69,7 +69,7 @@ public final class HeadbodyDecimalWatcher implements TextWatcher {
                     InputHelper.moveCursorToEnd(owner.secondInput);
                 }
                 if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String fixed = InputHelper.dropLastChars(1, 0, value);
+                    String fixed = InputHelper.dropTypedDot(owner.secondInput, value);
                     owner.secondInput.setText(fixed);
                     InputHelper.moveCursorToEnd(owner.secondInput);
                 }
@@ -82,7 +82,7 @@ public final class HeadbodyDecimalWatcher implements TextWatcher {
                     InputHelper.moveCursorToEnd(owner.strengthOutInput);
                 }
                 if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String fixed = InputHelper.dropLastChars(1, 0, value);
+                    String fixed = InputHelper.dropTypedDot(owner.strengthOutInput, value);
                     owner.strengthOutInput.setText(fixed);
                     InputHelper.moveCursorToEnd(owner.strengthOutInput);
                 }

@@ -52,9 +52,9 @@ public final class IbuDecimalWatcher implements TextWatcher {
                     InputHelper.moveCursorToEnd(owner.firstInput);
                 }
                 // If countOccurrences reports more than one dot, the text is replaced with
-                // dropLastChars(1, 0, value).
+                // dropTypedDot(field, value).
                 if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String fixed = InputHelper.dropLastChars(1, 0, value);
+                    String fixed = InputHelper.dropTypedDot(owner.firstInput, value);
                     owner.firstInput.setText(fixed);
                     InputHelper.moveCursorToEnd(owner.firstInput);
                 }
@@ -67,7 +67,7 @@ public final class IbuDecimalWatcher implements TextWatcher {
                     InputHelper.moveCursorToEnd(owner.secondInput);
                 }
                 if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String fixed = InputHelper.dropLastChars(1, 0, value);
+                    String fixed = InputHelper.dropTypedDot(owner.secondInput, value);
                     owner.secondInput.setText(fixed);
                     InputHelper.moveCursorToEnd(owner.secondInput);
                 }

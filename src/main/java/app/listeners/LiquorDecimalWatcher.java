@@ -71,10 +71,10 @@ public final class LiquorDecimalWatcher implements TextWatcher {
                     InputHelper.moveCursorToEnd(owner.fourthInput);
                 }
                 // If countOccurrences reports more than one dot, the field is set to
-                // dropLastChars(1, 0, value). The count is taken on the text before the comma
+                // dropTypedDot(field, value). The count is taken on the text before the comma
                 // swap, so a comma replaced in this same call is not counted.
                 if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String fixed = InputHelper.dropLastChars(1, 0, value);
+                    String fixed = InputHelper.dropTypedDot(owner.fourthInput, value);
                     owner.fourthInput.setText(fixed);
                     InputHelper.moveCursorToEnd(owner.fourthInput);
                 }
@@ -88,7 +88,7 @@ public final class LiquorDecimalWatcher implements TextWatcher {
                     InputHelper.moveCursorToEnd(owner.firstInput);
                 }
                 if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String fixed = InputHelper.dropLastChars(1, 0, value);
+                    String fixed = InputHelper.dropTypedDot(owner.firstInput, value);
                     owner.firstInput.setText(fixed);
                     InputHelper.moveCursorToEnd(owner.firstInput);
                 }
@@ -102,7 +102,7 @@ public final class LiquorDecimalWatcher implements TextWatcher {
                     InputHelper.moveCursorToEnd(owner.secondInput);
                 }
                 if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String fixed = InputHelper.dropLastChars(1, 0, value);
+                    String fixed = InputHelper.dropTypedDot(owner.secondInput, value);
                     owner.secondInput.setText(fixed);
                     InputHelper.moveCursorToEnd(owner.secondInput);
                 }
@@ -116,7 +116,7 @@ public final class LiquorDecimalWatcher implements TextWatcher {
                     InputHelper.moveCursorToEnd(owner.thirdInput);
                 }
                 if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String fixed = InputHelper.dropLastChars(1, 0, value);
+                    String fixed = InputHelper.dropTypedDot(owner.thirdInput, value);
                     owner.thirdInput.setText(fixed);
                     InputHelper.moveCursorToEnd(owner.thirdInput);
                 }

@@ -30,8 +30,8 @@ public final class MassConvertClickListener implements View.OnClickListener {
 		
 			case 0:
 				
-				// Only emptiness is checked here; each break leaves the switch with no result, and
-				// focus moves to the first empty field.
+				// Each break leaves the switch with no result, and focus moves to the first empty
+				// field, or to the first that holds no number.
 				if(m.tareInput.getText().toString().length() == 0) {
 		
 					Toast.makeText(m.getApplicationContext(), "wrong data", Toast.LENGTH_SHORT).show();
@@ -46,6 +46,10 @@ public final class MassConvertClickListener implements View.OnClickListener {
 
 					Toast.makeText(m.getApplicationContext(), "wrong data", Toast.LENGTH_SHORT).show();
 					m.volumeInput.requestFocus();
+					break;
+				} else if(!FieldValidator.isNumber(m.tareInput) || !FieldValidator.isNumber(m.speedInput)
+						|| !FieldValidator.isNumber(m.volumeInput)) {
+
 					break;
 				}
 				double tara = Double.parseDouble(m.tareInput.getText().toString());

@@ -72,7 +72,7 @@ public final class MassDecimalTextWatcher implements TextWatcher {
                 // This is triggered only by two or more dots, as in "1.2.3". The replacement is
                 // built from originalString, captured before any rewrite above.
                 if (count > 1) {
-                    String str = InputHelper.dropLast(1, 0, originalString);
+                    String str = InputHelper.dropTypedDot(owner.tareInput, originalString);
                     owner.tareInput.setText(str);
                     InputHelper.moveCursorToEnd(owner.tareInput);
                 }
@@ -88,7 +88,7 @@ public final class MassDecimalTextWatcher implements TextWatcher {
 
                 int count = InputHelper.countOccurrences(s, ".", "", s.length());
                 if (count > 1) {
-                    String str = InputHelper.dropLast(1, 0, originalString);
+                    String str = InputHelper.dropTypedDot(owner.speedInput, originalString);
                     owner.speedInput.setText(str);
                     InputHelper.moveCursorToEnd(owner.speedInput);
                 }
@@ -105,7 +105,7 @@ public final class MassDecimalTextWatcher implements TextWatcher {
 
                 int count = InputHelper.countOccurrences(s, ".", "", s.length());
                 if (count > 1) {
-                    String str = InputHelper.dropLast(1, 0, originalString);
+                    String str = InputHelper.dropTypedDot(owner.volumeInput, originalString);
                     owner.volumeInput.setText(str);
                     InputHelper.moveCursorToEnd(owner.volumeInput);
                 }

@@ -52,9 +52,9 @@ public final class MassmixingDecimalWatcher implements TextWatcher {
                     InputHelper.moveCursorToEnd(owner.firstInput);
                 }
                 // When countOccurrences reports more than one dot, the field is set to
-                // dropLastChars(1, 0, value). The count uses the text from before the comma swap.
+                // dropTypedDot(field, value). The count uses the text from before the comma swap.
                 if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String fixed = InputHelper.dropLastChars(1, 0, value);
+                    String fixed = InputHelper.dropTypedDot(owner.firstInput, value);
                     owner.firstInput.setText(fixed);
                     InputHelper.moveCursorToEnd(owner.firstInput);
                 }
@@ -67,7 +67,7 @@ public final class MassmixingDecimalWatcher implements TextWatcher {
                     InputHelper.moveCursorToEnd(owner.secondInput);
                 }
                 if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String fixed = InputHelper.dropLastChars(1, 0, value);
+                    String fixed = InputHelper.dropTypedDot(owner.secondInput, value);
                     owner.secondInput.setText(fixed);
                     InputHelper.moveCursorToEnd(owner.secondInput);
                 }
@@ -80,7 +80,7 @@ public final class MassmixingDecimalWatcher implements TextWatcher {
                     InputHelper.moveCursorToEnd(owner.thirdInput);
                 }
                 if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String fixed = InputHelper.dropLastChars(1, 0, value);
+                    String fixed = InputHelper.dropTypedDot(owner.thirdInput, value);
                     owner.thirdInput.setText(fixed);
                     InputHelper.moveCursorToEnd(owner.thirdInput);
                 }

@@ -62,9 +62,9 @@ public final class PhlegmDecimalWatcher implements TextWatcher {
             sem_phlegmnumber.powerInput.setText(str.replace(",", "."));
             InputHelper.moveCursorToEnd(sem_phlegmnumber.powerInput);}
         // More than one dot cannot be a decimal number. The text is then rewritten through
-        // dropLast and the caret is put back at the end.
+        // dropTypedDot and the caret is put back at the end.
         if(InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-            String editable_two = InputHelper.dropLast(1,0,str);
+            String editable_two = InputHelper.dropTypedDot(sem_phlegmnumber.powerInput, str);
             sem_phlegmnumber.powerInput.setText(editable_two);
             InputHelper.moveCursorToEnd(sem_phlegmnumber.powerInput);
         }
@@ -84,7 +84,7 @@ public final class PhlegmDecimalWatcher implements TextWatcher {
             sem_phlegmnumber.strengthInput.setText(str.replace(",", "."));
             InputHelper.moveCursorToEnd(sem_phlegmnumber.strengthInput);}
         if(InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-            String editable_two = InputHelper.dropLast(1,0,str);
+            String editable_two = InputHelper.dropTypedDot(sem_phlegmnumber.strengthInput, str);
             sem_phlegmnumber.strengthInput.setText(editable_two);
             InputHelper.moveCursorToEnd(sem_phlegmnumber.strengthInput);
         }
@@ -104,7 +104,7 @@ public final class PhlegmDecimalWatcher implements TextWatcher {
             sem_phlegmnumber.speedInput.setText(str.replace(",", "."));
             InputHelper.moveCursorToEnd(sem_phlegmnumber.speedInput);}
         if(InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-            String editable_two = InputHelper.dropLast(1,0,str);
+            String editable_two = InputHelper.dropTypedDot(sem_phlegmnumber.speedInput, str);
             sem_phlegmnumber.speedInput.setText(editable_two);
             InputHelper.moveCursorToEnd(sem_phlegmnumber.speedInput);
         }

@@ -48,7 +48,7 @@ public final class SmeshivaneTextWatcher implements TextWatcher {
                 }
                 // A second dot leads to a rewrite and an early return.
                 if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String res = InputHelper.truncate(1, 0, str);
+                    String res = InputHelper.dropTypedDot(smeshivane2.firstInput, str);
                     smeshivane2.firstInput.setText(res);
                     InputHelper.moveCursorToEnd(smeshivane2.firstInput);
                     return;
@@ -61,7 +61,7 @@ public final class SmeshivaneTextWatcher implements TextWatcher {
                     InputHelper.moveCursorToEnd(smeshivane2.secondInput);
                 }
                 if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String res2 = InputHelper.truncate(1, 0, str2);
+                    String res2 = InputHelper.dropTypedDot(smeshivane2.secondInput, str2);
                     smeshivane2.secondInput.setText(res2);
                     InputHelper.moveCursorToEnd(smeshivane2.secondInput);
                     return;
@@ -74,7 +74,7 @@ public final class SmeshivaneTextWatcher implements TextWatcher {
                     InputHelper.moveCursorToEnd(smeshivane2.thirdInput);
                 }
                 if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String res3 = InputHelper.truncate(1, 0, str3);
+                    String res3 = InputHelper.dropTypedDot(smeshivane2.thirdInput, str3);
                     smeshivane2.thirdInput.setText(res3);
                     InputHelper.moveCursorToEnd(smeshivane2.thirdInput);
                     return;
@@ -87,7 +87,7 @@ public final class SmeshivaneTextWatcher implements TextWatcher {
                     InputHelper.moveCursorToEnd(smeshivane2.fourthInput);
                 }
                 if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String res4 = InputHelper.truncate(1, 0, str4);
+                    String res4 = InputHelper.dropTypedDot(smeshivane2.fourthInput, str4);
                     smeshivane2.fourthInput.setText(res4);
                     InputHelper.moveCursorToEnd(smeshivane2.fourthInput);
                     return;

@@ -68,9 +68,9 @@ public final class SmeshivanieDecimalWatcher implements TextWatcher {
             sem_smeshivanie.firstInput.setText(str.replace(",", "."));
             InputHelper.moveCursorToEnd(sem_smeshivanie.firstInput);
         }
-        // A second dot cannot form a valid decimal, so the text is rewritten through dropLast.
+        // A second dot cannot form a valid decimal, so the text is rewritten through dropTypedDot.
         if(InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-            String editable_two = InputHelper.dropLast(1,0,str);
+            String editable_two = InputHelper.dropTypedDot(sem_smeshivanie.firstInput, str);
             sem_smeshivanie.firstInput.setText(editable_two);
             InputHelper.moveCursorToEnd(sem_smeshivanie.firstInput);
         }
@@ -91,7 +91,7 @@ public final class SmeshivanieDecimalWatcher implements TextWatcher {
             InputHelper.moveCursorToEnd(sem_smeshivanie.secondInput);
         }
         if(InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-            String editable_two = InputHelper.dropLast(1,0,str);
+            String editable_two = InputHelper.dropTypedDot(sem_smeshivanie.secondInput, str);
             sem_smeshivanie.secondInput.setText(editable_two);
             InputHelper.moveCursorToEnd(sem_smeshivanie.secondInput);
         }
@@ -112,7 +112,7 @@ public final class SmeshivanieDecimalWatcher implements TextWatcher {
             InputHelper.moveCursorToEnd(sem_smeshivanie.thirdInput);
         }
         if(InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-            String editable_two = InputHelper.dropLast(1,0,str);
+            String editable_two = InputHelper.dropTypedDot(sem_smeshivanie.thirdInput, str);
             sem_smeshivanie.thirdInput.setText(editable_two);
             InputHelper.moveCursorToEnd(sem_smeshivanie.thirdInput);
         }
@@ -134,7 +134,7 @@ public final class SmeshivanieDecimalWatcher implements TextWatcher {
             InputHelper.moveCursorToEnd(sem_smeshivanie.fourthInput);
         }
         if(InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-            String editable_two = InputHelper.dropLast(1,0,str);
+            String editable_two = InputHelper.dropTypedDot(sem_smeshivanie.fourthInput, str);
             sem_smeshivanie.fourthInput.setText(editable_two);
             InputHelper.moveCursorToEnd(sem_smeshivanie.fourthInput);
         }

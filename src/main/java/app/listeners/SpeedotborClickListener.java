@@ -280,8 +280,7 @@ public final class SpeedotborClickListener
       this.speedotbor.time = 0.0D;
       return;
     case 4:
-      // A press while a delay is pending cancels it and unlocks the controls. Nothing in this
-      // listener sets delayRunning to true.
+      // A press while a delay is pending cancels it and unlocks the controls.
       if (this.speedotbor.delayRunning)
       {
         this.speedotbor.handler.removeCallbacks(this.speedotbor.delayTask);
@@ -300,7 +299,7 @@ public final class SpeedotborClickListener
         this.speedotbor.stopButton.setBackgroundResource(2131231182);
         this.speedotbor.countdownView.setClickable(false);
         this.speedotbor.countdownView.setBackgroundResource(2131231182);
-        this.speedotbor.delayRunning = false;
+        this.speedotbor.delayRunning = true;
         // Mode 1 runs 1000 ms later. Lap, stop and countdown stay locked until it runs or is
         // cancelled here.
         this.speedotbor.delayTask = new SpeedotborTimerTask(this.speedotbor, 1);

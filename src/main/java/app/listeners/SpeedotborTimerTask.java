@@ -11,6 +11,8 @@ import com.telnonix.moonshinecalculator.sem_Speedotbor;
 public final class SpeedotborTimerTask implements Runnable {
     public final sem_Speedotbor activity;
     public final int mode;
+    /** One generator plays every beep; a new one each second would use up the audio resources. */
+    private static ToneGenerator tone;
 
     public SpeedotborTimerTask(sem_Speedotbor sem_speedotbor, int i) {
         this.mode = i;
@@ -50,7 +52,8 @@ public final class SpeedotborTimerTask implements Runnable {
                     this.activity.delayRunning = true;
                     this.activity.handler.postDelayed(this, 1000L);
                     // Each beep is a 200 ms tone.
-                    new ToneGenerator(4, 200).startTone(93, 200);
+                    if (tone == null) tone = new ToneGenerator(4, 200);
+                    tone.startTone(93, 200);
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();

@@ -47,11 +47,11 @@ public final class SpnClickListener
         Toast.makeText(this.spn.getApplicationContext(), "NODATA", 0).show();
         this.spn.strengthInput.requestFocus();
       }
-      else
+      else if (FieldValidator.isNumber(this.spn.amountInput) && FieldValidator.isNumber(this.spn.strengthInput))
       {
         this.spn.sampleValue = InputHelper.readDouble(this.spn.amountInput);
-        // The strengthInput value is divided by 100 and halved. Double.parseDouble throws
-        // NumberFormatException on unreadable text, and nothing here catches it.
+        // The strengthInput value is divided by 100 and halved. A field that holds no number
+        // has stopped the calculation above with DATA_ERROR.
         double radius = Double.parseDouble(this.spn.strengthInput.getText().toString()) / 100.0D / 2.0D;
         // With strength 20, the radius is 0.1. An amount of 50 then gives 0.5 * 3.14159 * 0.01 =
         // 0.0157, shown as "0.016".

@@ -40,11 +40,11 @@ public final class SugarDecimalWatcher implements TextWatcher {
                     activity.secondInput.setText(text.replace(",", "."));
                     InputHelper.updateCursor(activity.secondInput);
                 }
-                // When countOccurrences reports more than one dot, trimText(1, 0, text) replaces
-                // the field. It is given the text captured before the comma replacement, not the
-                // dotted text.
+                // When countOccurrences reports more than one dot, dropTypedDot(field, text)
+                // replaces the field. It is given the text captured before the comma replacement,
+                // not the dotted text.
                 if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String trimmed = InputHelper.trimText(1, 0, text);
+                    String trimmed = InputHelper.dropTypedDot(activity.secondInput, text);
                     activity.secondInput.setText(trimmed);
                     InputHelper.updateCursor(activity.secondInput);
                 }
@@ -59,7 +59,7 @@ public final class SugarDecimalWatcher implements TextWatcher {
                     InputHelper.updateCursor(activity.thirdInput);
                 }
                 if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String trimmed = InputHelper.trimText(1, 0, text);
+                    String trimmed = InputHelper.dropTypedDot(activity.thirdInput, text);
                     activity.thirdInput.setText(trimmed);
                     InputHelper.updateCursor(activity.thirdInput);
                 }
@@ -75,7 +75,7 @@ public final class SugarDecimalWatcher implements TextWatcher {
                     InputHelper.updateCursor(activity.firstInput);
                 }
                 if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
-                    String trimmed = InputHelper.trimText(1, 0, text);
+                    String trimmed = InputHelper.dropTypedDot(activity.firstInput, text);
                     activity.firstInput.setText(trimmed);
                     InputHelper.updateCursor(activity.firstInput);
                 }

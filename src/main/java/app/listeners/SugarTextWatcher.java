@@ -68,9 +68,9 @@ public final class SugarTextWatcher implements TextWatcher {
             InputHelper.moveCursorToEnd(screen.firstInputField);
         }
         // A count above 1 means the field holds two or more dots. The text is cut with
-        // dropLastChars and written back, with the cursor again at the end.
+        // dropTypedDot and written back, with the cursor again at the end.
         if(InputHelper.countOccurrences(s , ".", "", s.length()) > 1){
-            outputText = InputHelper.dropLastChars(1, 0, text);
+            outputText = InputHelper.dropTypedDot(screen.firstInputField, text);
             screen.firstInputField.setText(outputText);
             InputHelper.moveCursorToEnd(screen.firstInputField);
         }
@@ -86,7 +86,7 @@ public final class SugarTextWatcher implements TextWatcher {
             InputHelper.moveCursorToEnd(screen.secondInputField);
         }
         if(InputHelper.countOccurrences(s , ".", "", s.length()) > 1){
-            outputText = InputHelper.dropLastChars(1, 0, text);
+            outputText = InputHelper.dropTypedDot(screen.secondInputField, text);
             screen.secondInputField.setText(outputText);
             InputHelper.moveCursorToEnd(screen.secondInputField);
         }

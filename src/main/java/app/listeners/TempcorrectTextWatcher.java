@@ -43,9 +43,9 @@ public final class TempcorrectTextWatcher implements TextWatcher {
                 int i5 = InputHelper.countOccurrences(s, ".", "", s.length());
 
                 // With two or more dots, e.g. "3.7.1", the text is replaced with
-                // InputHelper.truncate(1, 0, ...) of the typed text.
+                // InputHelper.dropTypedDot(field, ...) of the typed text.
                 if (i5 > 1) {
-                    String newText = InputHelper.truncate(1, 0, text);
+                    String newText = InputHelper.dropTypedDot(tempcorrect.firstField, text);
                     tempcorrect.firstField.setText(newText);
                     InputHelper.updateCursor(tempcorrect.firstField);
                 }
@@ -64,7 +64,7 @@ public final class TempcorrectTextWatcher implements TextWatcher {
                 int i6 = InputHelper.countOccurrences(s, ".", "", s.length());
 
                 if (i6 > 1) {
-                    String newText1 = InputHelper.truncate(1, 0, text1);
+                    String newText1 = InputHelper.dropTypedDot(tempcorrect.secondField, text1);
                     tempcorrect.secondField.setText(newText1);
                     InputHelper.updateCursor(tempcorrect.secondField);
                 }

@@ -75,9 +75,9 @@ public final class TemperatureTextWatcher implements TextWatcher {
                 int count = InputHelper.countOccurrences(s, ".", "", index1);
 
                 // With two or more dots, e.g. "1.2.3", the field is rewritten with
-                // InputHelper.truncate(1, 0, ...) of the text.
+                // InputHelper.dropTypedDot(field, ...) of the text.
                 if (count > 1){
-                    String vzpirane1 = InputHelper.truncate(1,0, vzpirane);
+                    String vzpirane1 = InputHelper.dropTypedDot(temperature.firstField, vzpirane);
                     temperature.firstField.setText(vzpirane1);
                     InputHelper.updateCursor(temperature.firstField);
                 }
@@ -97,7 +97,7 @@ public final class TemperatureTextWatcher implements TextWatcher {
                 int count1 = InputHelper.countOccurrences(s, ".", "", index3);
 
                 if (count1 > 1){
-                    String pritiskane1 = InputHelper.truncate(1,0, pritiskane);
+                    String pritiskane1 = InputHelper.dropTypedDot(temperature.secondField, pritiskane);
                     temperature.secondField.setText(pritiskane1);
                     InputHelper.updateCursor(temperature.secondField);
                 }
@@ -117,7 +117,7 @@ public final class TemperatureTextWatcher implements TextWatcher {
             int count3 = InputHelper.countOccurrences(s, ".", "", index6);
 
             if (count3 > 1){
-                String propuskane1 = InputHelper.truncate(1,0, propuskane);
+                String propuskane1 = InputHelper.dropTypedDot(temperature.thirdField, propuskane);
                 temperature.thirdField.setText(propuskane1);
                 InputHelper.updateCursor(temperature.thirdField);
             }
@@ -137,7 +137,7 @@ public final class TemperatureTextWatcher implements TextWatcher {
             int count4 = InputHelper.countOccurrences(s, ".", "", index8);
 
             if (count4 > 1){
-                String potopiavane1 = InputHelper.truncate(1,0, potopiavane);
+                String potopiavane1 = InputHelper.dropTypedDot(temperature.fourthField, potopiavane);
                 temperature.fourthField.setText(potopiavane1);
                 InputHelper.updateCursor(temperature.fourthField);
             }

@@ -50,7 +50,7 @@ public final class WaterPrepWatcher implements TextWatcher {
             InputHelper.moveCursorToEnd(field);
         }
         if (InputHelper.countOccurrences(s, ".", "", s.length()) > 1) {
-            field.setText(InputHelper.dropLast(1, 0, text));
+            field.setText(InputHelper.dropTypedDot(field, text));
             InputHelper.moveCursorToEnd(field);
         }
     }

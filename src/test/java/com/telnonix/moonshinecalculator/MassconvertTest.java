@@ -54,6 +54,11 @@ public class MassconvertTest {
         s.convert.performClick();
         assertEquals("wrong data", ShadowToast.getTextOfLatestToast());
         assertTrue(s.volumeInput.isFocused());
+        s.volumeInput.setText(".");
+        s.tareInput.requestFocus();
+        s.convert.performClick();
+        assertEquals("DATA_ERROR", ShadowToast.getTextOfLatestToast());
+        assertTrue(s.volumeInput.isFocused());
         s.volumeInput.setText("40");
         s.convert.performClick();
         assertEquals("check mass data", ShadowToast.getTextOfLatestToast());

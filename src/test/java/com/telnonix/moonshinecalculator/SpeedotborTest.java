@@ -165,6 +165,11 @@ public class SpeedotborTest {
         assertFalse(s.delayRunning);
         assertTrue(s.lapButton.isClickable());
         assertFalse(s.handler.hasCallbacks(s.delayTask));
+        s.measureButton.performClick();
+        s.measureButton.performClick(); // pressed again before the first beep: no beeping
+        idle(2_000);
+        assertFalse(s.delayRunning);
+        assertTrue(s.lapButton.isClickable());
     }
 
     @Test
