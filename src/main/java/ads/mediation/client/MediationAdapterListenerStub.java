@@ -143,7 +143,7 @@ public final class MediationAdapterListenerStub extends BinderStub implements Me
                 // code 2 returns the amount. Each reply is recycled before the local
                 // RewardItemParcel is forwarded as code 7. For example, type "coins" with amount
                 // 10 is sent on as ("coins", 10).
-                if (replyProxy != null) {
+                if (replyProxy != null && rewardBinderInterface1 != null) {
                     WrappedObject wrapper4 = new WrappedObject(listener);
                     Parcel typeReply = rewardBinderInterface1.transactAndReadUnchecked(rewardBinderInterface1.obtainRequestParcel(), 1);
                     String itemType = typeReply.readString();

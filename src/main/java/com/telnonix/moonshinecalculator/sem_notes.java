@@ -173,9 +173,9 @@ public class sem_notes extends ActivityHost {
                         new File(sb2 + File.separator + nameView.getText().toString() + ".txt").getParentFile().mkdir();
                         Random random = new Random();
                         exportFile = new File(sb2, File.separator + nameView.getText().toString() + ".txt");
-                        // When the plain name is taken, a suffix from 0 to 999 is added, e.g.
+                        // While the name is taken, a suffix from 0 to 999 is drawn, e.g.
                         // Name_417.txt.
-                        if (exportFile.exists()) {
+                        while (exportFile.exists()) {
                             exportFile = new File(sb2, File.separator + nameView.getText().toString() + "_" + random.nextInt(1000) + ".txt");
                         }
                         // The four fields are joined with "::" and no line breaks. getBytes() uses

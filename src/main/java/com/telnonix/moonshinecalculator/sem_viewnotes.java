@@ -254,6 +254,7 @@ public class sem_viewnotes extends ActivityHost {
                     serializer.flush();
 
                     outputStream.close();
+                    Toast.makeText(this, getString(R.string.text_toast_notes_export_to_file), Toast.LENGTH_SHORT).show();
                 } catch (java.lang.Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -261,7 +262,6 @@ public class sem_viewnotes extends ActivityHost {
                     if (cursor != null) cursor.close();
                     if (db != null) db.close();
                 }
-                Toast.makeText(this, getString(R.string.text_toast_notes_export_to_file), Toast.LENGTH_SHORT).show();
             } else if (requestCode == 2) { //импорт
                 SQLiteDatabase db = null;
                 try {
@@ -335,13 +335,12 @@ public class sem_viewnotes extends ActivityHost {
                     }
 
                     inputStream.close();
-
+                    Toast.makeText(this, getString(R.string.text_toast_notes_import_from_file), Toast.LENGTH_SHORT).show();
                 } catch (java.lang.Exception e) {
                     e.printStackTrace();
                 } finally {
                     if (db != null) db.close();
                 }
-                Toast.makeText(this, getString(R.string.text_toast_notes_import_from_file), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -217,18 +217,19 @@ public class NotesListTest {
     }
 
     @Test
-    public void exportOfAnEmptyListAndCancelledPickers() throws Exception {
+    public void exportOfAnEmptyListAndCancelledOrFailedPickers() throws Exception {
         sem_viewnotes list = Screens.open(main.extraButtonOne, sem_viewnotes.class);
         File file = downloads("empty.xml");
         pick(list, R.id.action_notes_export, file, Activity.RESULT_CANCELED);
         assertEquals(false, file.exists());
-        assertNull(ShadowToast.getTextOfLatestToast());
+        pick(list, R.id.action_notes_export, downloads("no folder/empty.xml"), Activity.RESULT_OK);
+        pick(list, R.id.action_notes_import, downloads("missing.xml"), Activity.RESULT_OK);
+        assertNull(ShadowToast.getTextOfLatestToast()); // neither is reported done
 
         pick(list, R.id.action_notes_export, file, Activity.RESULT_OK);
         assertEquals("<?xml version='1.0' encoding='UTF-8' standalone='yes' ?><notes />",
                 new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         pick(list, R.id.action_notes_import, file, Activity.RESULT_OK);
-        pick(list, R.id.action_notes_import, downloads("missing.xml"), Activity.RESULT_OK);
         assertEquals("Notes imported", ShadowToast.getTextOfLatestToast());
         list.findViewById(R.id.notes_add_btn).performClick();
         assertEquals(0, rowCount(list));
@@ -244,7 +245,7 @@ public class NotesListTest {
         pick(list, R.id.action_notes_import, file, Activity.RESULT_OK);
         pick(list, R.id.action_notes_import, file, Activity.RESULT_OK);
 
-        assertEquals("Notes imported", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowToast.getTextOfLatestToast()); // the file breaks off: not reported done
         list.findViewById(R.id.notes_add_btn).performClick();
         assertEquals(2, rowCount(list));
         assertEquals("1 Pear    ", rowText(list, 0));
