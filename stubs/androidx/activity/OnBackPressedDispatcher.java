@@ -18,11 +18,6 @@ public final class OnBackPressedDispatcher {
         callbacks.add(callback);
     }
 
-    /** The name compiled callers use for addCallback. */
-    public void a(Activity owner, OnBackPressedCallback callback) {
-        addCallback(owner, callback);
-    }
-
     public void onBackPressed() {
         for (int i = callbacks.size() - 1; i >= 0; i--) {
             if (callbacks.get(i).isEnabled()) {

@@ -7,13 +7,17 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertController;
+
+import com.google.android.material.datepicker.MaterialCalendar;
+
 import com.telnonix.moonshinecalculator.RCPAdapter;
 import com.telnonix.moonshinecalculator.sem_RecipesViewer;
 import com.telnonix.moonshinecalculator.sem_viewnotes;
 
 /**
- * holder's type depends on mode: Dialog, RecipeViewHolder, ActivityHolder, sem_viewnotes, k_2,
- * then e_2; a mismatch throws ClassCastException.
+ * holder's type depends on mode: Dialog, RecipeViewHolder, ActivityHolder, sem_viewnotes,
+ * MaterialCalendar, then AlertController; a mismatch throws ClassCastException.
  */
 public final class ActionClickListener implements View.OnClickListener {
    public final int mode;
@@ -74,28 +78,28 @@ public final class ActionClickListener implements View.OnClickListener {
          ((sem_viewnotes)this.holder).loadNotes();
          break;
       case 4:
-         com.google.android.material.datepicker.k_2 calendar = (com.google.android.material.datepicker.k_2)this.holder;
-         int selector = calendar.Y_2;
+         MaterialCalendar calendar = (MaterialCalendar)this.holder;
+         int selector = calendar.calendarSelector;
          // Values 2 and 1 swap and are announced for accessibility; any other value does nothing.
          if (selector == 2) {
-            calendar.C(1);
-            calendar.b0.announceForAccessibility(calendar.x().getResources().getString(2131952011));
+            calendar.setSelector(1);
+            calendar.dayFrame.announceForAccessibility(calendar.requireContext().getResources().getString(2131952011));
          } else if (selector == 1) {
-            calendar.C(2);
-            calendar.a0.announceForAccessibility(calendar.x().getResources().getString(2131952012));
+            calendar.setSelector(2);
+            calendar.yearFrame.announceForAccessibility(calendar.requireContext().getResources().getString(2131952012));
          }
          break;
       default:
-         f.e_2 controller = (f.e_2)this.holder;
+         AlertController controller = (AlertController)this.holder;
          Message source;
          Message message;
-         if (view == controller.i && (source = controller.k) != null) {
+         if (view == controller.buttonPositive && (source = controller.buttonPositiveMessage) != null) {
             // Message.obtain copies the stored message so it stays reusable; only the clicked
             // view's message is sent.
             message = Message.obtain(source);
-         } else if (view == controller.l && (source = controller.n) != null) {
+         } else if (view == controller.buttonNegative && (source = controller.buttonNegativeMessage) != null) {
             message = Message.obtain(source);
-         } else if (view == controller.o && (source = controller.q) != null) {
+         } else if (view == controller.buttonNeutral && (source = controller.buttonNeutralMessage) != null) {
             message = Message.obtain(source);
          } else {
             message = null;
@@ -106,7 +110,7 @@ public final class ActionClickListener implements View.OnClickListener {
          }
 
          // Sent on every click, whether or not a view-specific message existed.
-         controller.F.obtainMessage(1, controller.b).sendToTarget();
+         controller.handler.obtainMessage(1, controller.dialog).sendToTarget();
       }
 
    }

@@ -36,16 +36,16 @@ import com.telnonix.moonshinecalculator.sem_spn;
 import com.telnonix.moonshinecalculator.sem_temperature;
 import com.telnonix.moonshinecalculator.sem_viewnotes;
 import com.telnonix.moonshinecalculator.sem_zernobraga;
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Back-press handling for every screen. The mode must match the host's activity class, because
  * each case casts host and a mismatch throws ClassCastException.
  */
 public final class BackPressCallback extends OnBackPressedCallback {
-    public final ActivityHost host;
+    public final AppCompatActivity host;
 
-    public BackPressCallback(ActivityHost host, int mode) {
+    public BackPressCallback(AppCompatActivity host, int mode) {
         // Enabled from construction, so this callback takes every back press instead of the
         // activity's default handling.
         super(true);

@@ -1,19 +1,19 @@
 package app.listeners;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.fragment.app.E_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.telnonix.moonshinecalculator.R;
 import com.telnonix.moonshinecalculator.vine_sugar;
 
 /**
- * Back-press handling. Kind 0 closes a vine_sugar screen, and kind 1 delegates to an E_2 host.
+ * Back-press handling. Kind 0 closes a vine_sugar screen, and kind 1 delegates to a FragmentManager.
  */
 public final class BackPressedCallback extends OnBackPressedCallback {
     public final Object target;
     public final int kind;
 
-    public BackPressedCallback(E_2 host) {
+    public BackPressedCallback(FragmentManager host) {
         // Starts disabled, so the dispatcher skips it until setEnabled(true) is called.
         super(false);
         this.kind = 1;
@@ -38,12 +38,12 @@ public final class BackPressedCallback extends OnBackPressedCallback {
                 vineSugar.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
             } break;
             default: {
-                E_2 host = (E_2) this.target;
-                host.y(true);
-                if (host.h.isEnabled()) {
-                    host.M();
+                FragmentManager host = (FragmentManager) this.target;
+                host.execPendingActions(true);
+                if (host.onBackPressedCallback.isEnabled()) {
+                    host.popBackStackImmediate();
                 } else {
-                    host.g.d();
+                    host.onBackPressedDispatcher.onBackPressed();
                 }
             } break;
         }

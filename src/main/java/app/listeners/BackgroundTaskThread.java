@@ -2,12 +2,14 @@ package app.listeners;
 
 import app.messages.SimpleMessage;
 
+import com.google.android.exoplayer2.decoder.SimpleDecoder;
+
 import com.telnonix.moonshinecalculator.MainActivity_v2;
 import com.telnonix.moonshinecalculator.sem_RecipesViewer;
 
 /**
  * One thread class for four jobs chosen by kind. The target must be a MainActivity_v2 for kind 0,
- * a sem_RecipesViewer for 1, a B0.b_2 for 2 and a String otherwise, or run() throws
+ * a sem_RecipesViewer for 1, a SimpleDecoder for 2 and a String otherwise, or run() throws
  * ClassCastException.
  */
 public final class BackgroundTaskThread extends Thread {
@@ -23,7 +25,7 @@ public final class BackgroundTaskThread extends Thread {
     /**
      * Kind 2 threads carry a fixed name, so they can be told apart in thread listings.
      */
-    public BackgroundTaskThread(B0.b_2 decoder) {
+    public BackgroundTaskThread(SimpleDecoder decoder) {
         super("ExoPlayer:SimpleDecoder");
         this.kind = 2;
         this.target = decoder;
@@ -59,11 +61,11 @@ public final class BackgroundTaskThread extends Thread {
                 }
             } break;
             case 2: {
-                B0.b_2 decoder = (B0.b_2) this.target;
+                SimpleDecoder decoder = (SimpleDecoder) this.target;
                 try {
-                    // Calls f() until it returns false. An interrupt is rethrown unchecked as
+                    // Calls decode() until it returns false. An interrupt is rethrown unchecked as
                     // IllegalStateException.
-                    while (decoder.f()) {
+                    while (decoder.decode()) {
                     }
                 } catch (InterruptedException e) {
                     throw new IllegalStateException(e);

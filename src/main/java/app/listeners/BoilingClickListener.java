@@ -7,8 +7,8 @@ import android.widget.EditText;
 
 import com.telnonix.moonshinecalculator.sem_boiling;
 
-import alert.AlertParams;
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertController.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Click handler for sem_boiling. Mode 0 (the tap label) asks for a boiling temperature, which
@@ -28,12 +28,12 @@ public final class BoilingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                AlertDialogBuilder builder = new AlertDialogBuilder(boiling);
-                AlertParams params = (AlertParams) builder.params;
+                AlertDialog.Builder builder = new AlertDialog.Builder(boiling);
+                AlertParams params = builder.params;
                 EditText input = new EditText(boiling);
                 input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 params.view = input;
-                builder.setOkButton(new DialogConfirmListener(boiling, input, 2));
+                builder.setPositiveButton(android.R.string.ok, new DialogConfirmListener(boiling, input, 2));
                 builder.show();
                 return;
             case 1:

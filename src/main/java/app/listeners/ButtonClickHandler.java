@@ -6,8 +6,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.telnonix.moonshinecalculator.sem_massmixing;
 
-import dialog.AlertDialogBuilder;
-import alert.AlertParams;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertController.AlertParams;
 
 /**
  * Click handler for sem_massmixing. Kind 0 opens a dialog; kind 1 empties firstInput, kind 2
@@ -31,20 +31,20 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 boolean inputOk = sem_massmixing.checkInput(activity);
 
                 if (inputOk) {
-                    AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-                    AlertParams params = (AlertParams) builder.d;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    AlertParams params = builder.params;
 
-                    builder.B(2131952136);
-                    builder.x(2131952164);
-                    params.c = 2131231172;
+                    builder.setTitle(2131952136);
+                    builder.setMessage(2131952164);
+                    params.iconId = 2131231172;
 
                     // Each dialog button gets its own DialogClickListener: kind 0 leads to the
                     // number-entry dialog, kind 1 to calculate().
-                    builder.z(2131952174, new DialogClickListener(this, 0));
-                    builder.y(2131952032, new DialogClickListener(this, 1));
+                    builder.setPositiveButton(2131952174, new DialogClickListener(this, 0));
+                    builder.setNegativeButton(2131952032, new DialogClickListener(this, 1));
 
-                    params.n = true;
-                    builder.h().show();
+                    params.cancelable = true;
+                    builder.create().show();
                 }
                 break;
             }

@@ -16,7 +16,7 @@ import com.telnonix.moonshinecalculator.sem_Vacuum;
 import com.telnonix.moonshinecalculator.sem_headbody;
 import com.telnonix.moonshinecalculator.sem_temperature;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Объединённый слушатель изменений чекбоксов.
@@ -31,13 +31,13 @@ import base.ActivityHost;
 public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
 
     public final int mode;
-    public final ActivityHost host; // одна из Activity, перечисленных выше
+    public final AppCompatActivity host; // одна из Activity, перечисленных выше
 
     /**
      * host must be the activity that matches mode. Any other pairing fails with ClassCastException
      * at the cast.
      */
-    public CheckChangeListener(ActivityHost host, int mode) {
+    public CheckChangeListener(AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }

@@ -10,9 +10,8 @@ import android.widget.TextView;
 import com.telnonix.moonshinecalculator.sem_razbavka;
 
 import androidx.appcompat.app.AlertDialog;
-import alert.AlertParams;
+import androidx.appcompat.app.AlertController.AlertParams;
 import calc.SpiritCalculator;
-import dialog.AlertDialogBuilder;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -27,12 +26,12 @@ import java.util.Locale;
  */
 public final class DateAddDialogListener implements DialogInterface.OnClickListener {
 
-	public final AlertDialogBuilder dialogBuilder;
+	public final AlertDialog.Builder dialogBuilder;
 	public final EditText input;
 	public final sem_razbavka activity;
 
 	public DateAddDialogListener(final sem_razbavka dRazbavka, final EditText c, 
-			final SpiritCalculator dCalculator, final AlertDialogBuilder dBuilder) {
+			final SpiritCalculator dCalculator, final AlertDialog.Builder dBuilder) {
 		
 		this.activity = dRazbavka;
 		this.input = c;
@@ -42,7 +41,7 @@ public final class DateAddDialogListener implements DialogInterface.OnClickListe
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
 
-		final AlertParams params = (AlertParams) this.dialogBuilder.params;
+		final AlertParams params = this.dialogBuilder.params;
 		final EditText inputteEditText = this.input;
 		if(inputteEditText.length() == 0) {
 			
@@ -83,8 +82,8 @@ public final class DateAddDialogListener implements DialogInterface.OnClickListe
 			this.dialogBuilder.setTitle(2131951790);
 			params.message = Html.fromHtml(message);
 			params.iconId = 2131755008;
-			this.dialogBuilder.setOkButton(null);
-			this.dialogBuilder.setActionButton(2131952067,
+			this.dialogBuilder.setPositiveButton(android.R.string.ok, null);
+			this.dialogBuilder.setNeutralButton(2131952067,
 					new CalendarEventListener(this, dialog, calendarInput, daysCount));
 			AlertDialog tmpAlert = this.dialogBuilder.show();
 			//center TextView from AlertDialog

@@ -5,8 +5,8 @@ import android.widget.EditText;
 
 import com.telnonix.moonshinecalculator.sem_massmixing;
 
-import dialog.AlertDialogBuilder;
-import alert.AlertParams;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertController.AlertParams;
 
 /**
  * Handles the buttons of the dialog built by ButtonClickHandler kind 0. Kind 0 opens a second
@@ -28,19 +28,19 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 sem_massmixing activity = owner.owner;
                 int defaultFlag = sem_massmixing.DEFAULT_FLAG;
 
-                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-                builder.B(2131952136);
-                builder.x(2131951857);
-                ((AlertParams) builder.d).c = 2131231172;
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(2131952136);
+                builder.setMessage(2131951857);
+                builder.params.iconId = 2131231172;
 
                 EditText numberInput = new EditText(activity);
                 numberInput.setInputType(8194);
-                ((AlertParams) builder.d).r = numberInput;
+                builder.params.view = numberInput;
 
                 // The listener gets this same EditText so it can read the value typed into the
                 // dialog.
-                builder.A(new DialogConfirmListener(activity, numberInput, 3));
-                builder.C();
+                builder.setPositiveButton(android.R.string.ok, new DialogConfirmListener(activity, numberInput, 3));
+                builder.show();
                 break;
             }
             default: {

@@ -6,8 +6,8 @@ import android.widget.EditText;
 
 import com.telnonix.moonshinecalculator.sem_razbavka;
 
-import alert.AlertParams;
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertController.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 
 /** choice dialog listener: asks for the strength or recalculates */
 public final class DilutionInputDialogListener implements DialogInterface.OnClickListener {
@@ -31,10 +31,10 @@ public final class DilutionInputDialogListener implements DialogInterface.OnClic
 		switch(this.mode) {
 
 			case 0:
-				final AlertDialogBuilder builder = new AlertDialogBuilder(razbavka);
+				final AlertDialog.Builder builder = new AlertDialog.Builder(razbavka);
 				builder.setTitle(2131952136);
 				builder.setMessage(2131951857);
-				AlertParams params = (AlertParams) builder.params;
+				AlertParams params = builder.params;
 				params.iconId = 2131231172;
 				final EditText wInput = new EditText(razbavka);
 				wInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
@@ -42,7 +42,7 @@ public final class DilutionInputDialogListener implements DialogInterface.OnClic
 
 				// Mode 5 reaches the default branch of DialogConfirmListener, which casts the
 				// target to sem_razbavka.
-				builder.setOkButton(new DialogConfirmListener(razbavka, wInput, 5));
+				builder.setPositiveButton(android.R.string.ok, new DialogConfirmListener(razbavka, wInput, 5));
 
 				builder.show();
 				break;

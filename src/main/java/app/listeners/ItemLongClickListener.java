@@ -3,6 +3,9 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertController.AlertParams;
+import androidx.appcompat.app.AlertDialog;
+
 import com.telnonix.moonshinecalculator.MainActivity_v2;
 import com.telnonix.moonshinecalculator.R;
 import com.telnonix.moonshinecalculator.sem_Napitok;
@@ -35,16 +38,16 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 ActivityHolder holder = (ActivityHolder) this.target;
                 // Kind 1 builds a dialog whose three buttons get DialogButtonListener2 kinds 2, 1
                 // and 0, each passing this listener back.
-                dialog.AlertDialogBuilder builder = new dialog.AlertDialogBuilder(holder.parent.context);
-                builder.B(R.string.usedprofiles_title);
-                alert.AlertParams params = (alert.AlertParams) builder.d;
-                params.n = false;
-                builder.z(R.string.exitSettings, new DialogButtonListener2(this, 2));
+                AlertDialog.Builder builder = new AlertDialog.Builder(holder.parent.context);
+                builder.setTitle(R.string.usedprofiles_title);
+                AlertParams params = builder.params;
+                params.cancelable = false;
+                builder.setPositiveButton(R.string.exitSettings, new DialogButtonListener2(this, 2));
                 DialogButtonListener2 buttonListener = new DialogButtonListener2(this, 1);
-                params.l = params.a.getText(R.string.sd_title);
-                params.m = buttonListener;
-                builder.y(R.string.cancel, new DialogButtonListener2(this, 0));
-                builder.h().show();
+                params.neutralText = params.context.getText(R.string.sd_title);
+                params.neutralListener = buttonListener;
+                builder.setNegativeButton(R.string.cancel, new DialogButtonListener2(this, 0));
+                builder.create().show();
             } break;
             case 2: {
                 sem_Napitok napitok = (sem_Napitok) this.target;

@@ -8,8 +8,8 @@ import android.widget.Toast;
 import com.telnonix.moonshinecalculator.sem_Napitok;
 import com.telnonix.moonshinecalculator.sem_notes;
 
-import alert.AlertParams;
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertController.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Modes 0 and 1 need a NapitokClickListener target; any other mode needs a sem_notes target.
@@ -32,10 +32,10 @@ public final class MenuDialogListener implements DialogInterface.OnClickListener
 			case 0:
 				//strength input dialog
 				final sem_Napitok napitok  = ((NapitokClickListener)this.target).napitok;
-				final AlertDialogBuilder builder = new AlertDialogBuilder(napitok);
+				final AlertDialog.Builder builder = new AlertDialog.Builder(napitok);
 				builder.setTitle(2131952136);
 				builder.setMessage(2131951857);
-				AlertParams params = (AlertParams) builder.params;
+				AlertParams params = builder.params;
 				params.iconId = 2131231172;
 	
 				final EditText wInput = new EditText(napitok);
@@ -44,7 +44,7 @@ public final class MenuDialogListener implements DialogInterface.OnClickListener
 	
 				// Mode 0 of DialogConfirmListener expects a sem_Napitok target, which matches this
 				// napitok.
-				builder.setOkButton(
+				builder.setPositiveButton(android.R.string.ok,
 						new DialogConfirmListener(napitok, wInput, 0));
 	
 				builder.show();

@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.telnonix.moonshinecalculator.sem_Napitok;
-import dialog.AlertDialogBuilder;
-import alert.AlertParams;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertController.AlertParams;
 
 /**
  * Click handler for the sem_Napitok screen. Mode 0 offers a reset, 1 and 2 clear the first or
@@ -26,8 +26,8 @@ public final class NapitokClickListener implements View.OnClickListener {
             case 0:
                 // ask for confirmation before resetting the entered values
                 if (sem_Napitok.isFilled(napitok)) {
-                    AlertDialogBuilder builder = new AlertDialogBuilder(napitok);
-                    AlertParams params = (AlertParams) builder.params;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(napitok);
+                    AlertParams params = builder.params;
                     builder.setTitle(2131952136);
                     builder.setMessage(2131952164);
                     params.iconId = 2131231172;

@@ -3,10 +3,10 @@ package app.listeners;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class NotesDbHelper extends SQLiteOpenHelper {
-    public NotesDbHelper(ActivityHost main) {
+    public NotesDbHelper(AppCompatActivity main) {
         // Version 2 matches the check in onUpgrade. Raising it makes onUpgrade run on existing
         // databases.
         super(main, "BrewNotes", null, 2);

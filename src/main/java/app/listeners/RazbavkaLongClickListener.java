@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.telnonix.moonshinecalculator.sem_razbavka;
-import dialog.AlertDialogBuilder;
-import alert.AlertParams;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertController.AlertParams;
 import calc.SpiritCalculator;
 
 public final class RazbavkaLongClickListener implements View.OnLongClickListener {
@@ -32,11 +32,11 @@ public final class RazbavkaLongClickListener implements View.OnLongClickListener
                 // The calculator and a second builder are created up front and handed to the
                 // confirm listener together with the input field.
                 final SpiritCalculator calc = new SpiritCalculator(18);
-                final AlertDialogBuilder inBuilder = new AlertDialogBuilder(razbavka);
-                final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(razbavka);
+                final AlertDialog.Builder inBuilder = new AlertDialog.Builder(razbavka);
+                final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(razbavka);
                 inBuilder.setTitle(2131951790);
                 inBuilder.setMessage(2131951791);
-                AlertParams params = (AlertParams) inBuilder.params;
+                AlertParams params = inBuilder.params;
                 params.iconId = 2131755008;
                 // numeric input with decimals, centered
                 EditText input = new EditText(razbavka);
@@ -44,7 +44,7 @@ public final class RazbavkaLongClickListener implements View.OnLongClickListener
                 input.setGravity(17);
                 // The EditText becomes the dialog's content.
                 params.view = input;
-                inBuilder.setConfirmListener(new DateAddDialogListener(razbavka, input, calc, alertDialogBuilder));
+                inBuilder.setPositiveButton(android.R.string.ok, new DateAddDialogListener(razbavka, input, calc, alertDialogBuilder));
                 inBuilder.show();
                 // Returns false, so this long press is not reported as handled.
                 return false;

@@ -103,7 +103,7 @@ public final class RewardedAdListener2 implements RewardedAdEventListener {
          // each apply() commits on its own.
          activity.settings.edit().putString("app_icon", "premium").apply();
          activity.settings.edit().putLong("date_prem", now).apply();
-         activity.e().g0(2131231183);
+         activity.getSupportActionBar().setIcon(2131231183);
       }
 
    }

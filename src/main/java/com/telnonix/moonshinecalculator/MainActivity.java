@@ -38,14 +38,14 @@ import android.widget.ImageButton;
 
 import com.google.android.gms.ads.AdView;
 
-import compat.MenuHelper;
+import androidx.core.view.MenuCompat;
 
-import base.ActivityHost;
-import host.ThemeDelegate;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.Locale;
 
-import menus.MenuImpl;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import adutil.AdExecutors;
 import adutil.AdLog;
@@ -54,7 +54,7 @@ import adutil.AdLog;
  * Main screen: applies the saved theme, starts ad initialization and loading, and wires each
  * calculator button to its click and favorite handlers.
  */
-public class MainActivity extends ActivityHost {
+public class MainActivity extends AppCompatActivity {
     public AdView adView;
     public Button semSugarBragaButton;
     public Button boilingButton;
@@ -106,11 +106,11 @@ public class MainActivity extends ActivityHost {
         // checks menu items using the same three cases.
         switch (String.valueOf(theme)) {
             default ->
-                    ThemeDelegate.setNightMode(-1);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
             case "light" ->
-                    ThemeDelegate.setNightMode(1);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             case "dark" ->
-                    ThemeDelegate.setNightMode(2);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         }
         if (prefs.contains("auto")) {
             // The value read here is discarded; the theme depends only on "light".
@@ -118,9 +118,9 @@ public class MainActivity extends ActivityHost {
         }
         // Получаем текущий язык приложения
         String lang = Locale.getDefault().getLanguage();
-        getDelegate().setOption(2, 2);
+        getSupportActionBar().setDisplayOptions(2, 2);
         getDelegate().setConfigResource(R.xml.locales_config);
-        getDelegate().setOption(1, 1);
+        getSupportActionBar().setDisplayOptions(1, 1);
 
         // ИНИЦИАЛИЗАЦИЯ РЕКЛАМЫ
         // Initialize the Mobile Ads SDK.
@@ -512,15 +512,15 @@ public class MainActivity extends ActivityHost {
 
         getMenuInflater().inflate(R.menu.menu_main_v1, menu);
 
-        // MenuImpl supports dividers on every API level, but the platform menu only from API 28
+        // MenuBuilder supports dividers on every API level, but the platform menu only from API 28
         // (P), so older devices show no dividers.
-        if (menu instanceof MenuImpl) {
+        if (menu instanceof MenuBuilder) {
             // Включаем разделители между пунктами меню
-            MenuImpl menuBuilder = (MenuImpl) menu;
+            MenuBuilder menuBuilder = (MenuBuilder) menu;
             menuBuilder.setGroupDividerEnabled(true);
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                MenuHelper.setGroupDividerEnabled(menu, true);
+                MenuCompat.setGroupDividerEnabled(menu, true);
             }
         }
 

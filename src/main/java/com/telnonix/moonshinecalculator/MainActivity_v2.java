@@ -44,8 +44,11 @@ import com.yandex.mobile.ads.common.MobileAds;
 import com.yandex.mobile.ads.rewarded.RewardedAd;
 import com.yandex.mobile.ads.rewarded.RewardedAdLoader;
 
-import base.ActivityHost;
-import host.ThemeDelegate;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.app.ActivityCompat;
+import androidx.core.view.MenuCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -59,7 +62,7 @@ import calc.SpiritCalculator;
  * for a known deep link, and shows a text chosen by today's day and month. It also highlights
  * favourite calculators and hands every button to a listener class together with an index.
  */
-public class MainActivity_v2 extends ActivityHost {
+public class MainActivity_v2 extends AppCompatActivity {
 
     public Button sugarBragaButton;
     public Button zernoBragaButton;
@@ -162,15 +165,15 @@ public class MainActivity_v2 extends ActivityHost {
             case "light":
                 // "light" passes 1, "dark" passes 2, and anything else, including "auto" and a
                 // missing setting, passes -1.
-                ThemeDelegate.setNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 break;
             case "dark":
-                ThemeDelegate.setNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 break;
 
 
             default:
-                ThemeDelegate.setNightMode(-1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 break;
         }
         // The language is stored under the key "auto". "en" and "ru" are applied as they are; any
@@ -196,7 +199,7 @@ public class MainActivity_v2 extends ActivityHost {
         // The theme and locale are applied before super.onCreate and setContentView, so resources
         // and the layout loaded afterwards use them.
         super.onCreate(savedInstanceState);
-        this.e().d0(2, 2);
+        getSupportActionBar().setDisplayOptions(2, 2);
         String appIcon = settings.getString("app_icon", "default");
 
         // Получаем данные из пришедшего Intent
@@ -237,7 +240,7 @@ public class MainActivity_v2 extends ActivityHost {
             // 3600 * 24 = 86,400 seconds, a one-day window after "date_prem". Example: 1,000 s
             // elapsed keeps the premium icon, and 90,000 s does not.
             if (diff_time2 < (3600 * 24)){
-                e().g0(R.drawable.ic_prem);
+                getSupportActionBar().setIcon(R.drawable.ic_prem);
             } else {
                 // Writes the icon choice back to "default" once the window has passed, so later
                 // launches skip the premium branch until something stores "premium" again. In this
@@ -245,14 +248,14 @@ public class MainActivity_v2 extends ActivityHost {
                 // without looking at the system night flag.
                 settings.edit().putString("app_icon", "default").apply();
                 if (theme.equals("dark")){
-                    e().g0(R.mipmap.ic_new_foreground);
+                    getSupportActionBar().setIcon(R.mipmap.ic_new_foreground);
                 } else {
-                    e().g0(R.mipmap.ic_ryad_foreground);
+                    getSupportActionBar().setIcon(R.mipmap.ic_ryad_foreground);
                 }
             }
         } else {
             if (theme.equals("dark")){
-                e().g0(R.mipmap.ic_new_foreground);
+                getSupportActionBar().setIcon(R.mipmap.ic_new_foreground);
             }  else {
                 // Case 16 equals UI_MODE_NIGHT_NO and case 32 equals UI_MODE_NIGHT_YES. For themes
                 // "light" and "auto" the icon follows the system night bit, so a "light" theme on
@@ -260,15 +263,15 @@ public class MainActivity_v2 extends ActivityHost {
                 // no icon at all.
                 switch (this.getResources().getConfiguration().uiMode&Configuration.UI_MODE_NIGHT_MASK) {
                     case 16:
-                        e().g0( R.mipmap.ic_ryad_foreground);
+                        getSupportActionBar().setIcon( R.mipmap.ic_ryad_foreground);
                         break;
                     case 32:
-                        e().g0(R.mipmap.ic_new_foreground );
+                        getSupportActionBar().setIcon(R.mipmap.ic_new_foreground );
                         break;
                 }
             }
         }
-        this.e().d0(1, 1);
+        getSupportActionBar().setDisplayOptions(1, 1);
         setContentView(R.layout.activity_main_v2);
         // Keeps only the UI_MODE_NIGHT_MASK bits of uiMode, so the comparisons below test the
         // night state alone.
@@ -308,7 +311,7 @@ public class MainActivity_v2 extends ActivityHost {
 
 
         final BackPressCallback callback = new BackPressCallback(MainActivity_v2.this, 0);
-        this.getOnBackPressedDispatcher().a(this, callback);
+        this.getOnBackPressedDispatcher().addCallback(this, callback);
 
 
         sugarBragaButton = findViewById(R.id.semSugarBraga);
@@ -973,7 +976,7 @@ public class MainActivity_v2 extends ActivityHost {
         if (this.checkSelfPermission(Manifest.permission.WRITE_CALENDAR)
                 != PackageManager.PERMISSION_GRANTED) {
             String[] perms = {Manifest.permission.WRITE_CALENDAR};
-            permissions.PermissionHelper.requestPermissions(MainActivity_v2.this, perms, CALENDAR_PERM);
+            ActivityCompat.requestPermissions(MainActivity_v2.this, perms, CALENDAR_PERM);
         }
 
         menuButton = findViewById(R.id.newtopmenuButton);
@@ -1141,13 +1144,13 @@ public class MainActivity_v2 extends ActivityHost {
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.menu_main, menu);
         // Runs once per menu creation, after inflation, so it sees the items from menu_main.
-        if (menu instanceof menus.MenuImpl) {
-            ((menus.MenuImpl) menu).setGroupDividerEnabled(true);
+        if (menu instanceof MenuBuilder) {
+            ((MenuBuilder) menu).setGroupDividerEnabled(true);
         } else {
             // The else branch does something only on API 28 (P) and later. Below that, a menu that
-            // is not a menus.MenuImpl gets no extra call.
+            // is not a MenuBuilder gets no extra call.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                compat.MenuHelper.setGroupDividerEnabled(menu, true);
+                MenuCompat.setGroupDividerEnabled(menu, true);
             }
         }
         return true;

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import dialog.AlertDialogBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.NotesDbHelper;
@@ -106,7 +105,7 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.ViewHolder> {
            itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    AlertDialogBuilder ad = new AlertDialogBuilder(context);
+                    AlertDialog.Builder ad = new AlertDialog.Builder(context);
                     ad.setTitle(R.string.select_action);
                     // The dialog closes only through one of its three buttons. The button slots do
                     // not follow their labels: positive is cancel, neutral is delete, negative is

@@ -10,15 +10,15 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import ui.ActionBarController;
-import base.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Alcohol of a beer from its gravities (SusloClickListener computes it): volumeInput holds the
  * original gravity, sugarInput the final one, weightInput the divisor of the weight formula
  * (modeCheck). Three clear buttons (modes 0 to 2) and the calculate button (mode 3).
  */
-public class beer_alcoSuslo extends ActivityHost {
+public class beer_alcoSuslo extends AppCompatActivity {
 
     public EditText volumeInput, sugarInput, weightInput;
     public CheckBox correctionCheck, modeCheck;
@@ -29,9 +29,9 @@ public class beer_alcoSuslo extends ActivityHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.beer_alco_suslo);
-        ActionBarController supportActionBar = e();
-        supportActionBar.f0();
-        supportActionBar.c0(true);
+        ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.show();
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
 
         overridePendingTransition(R.anim.slideinup, R.anim.slideoutup);
         // beer_alco, the same screen under the name the menus open, has back mode 1.

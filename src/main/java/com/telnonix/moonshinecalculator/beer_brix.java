@@ -12,15 +12,15 @@ import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.EditText;
 
-import ui.ActionBarController;
-import base.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Brix and specific gravity, one conversion per button: firstButton writes the gravity of the
  * Brix in firstInput into secondInput, secondButton the Brix of the gravity in secondInput into
  * firstInput. Enter in a field clicks its button (EnterKeyClickListener).
  */
-public class beer_brix extends ActivityHost {
+public class beer_brix extends AppCompatActivity {
 
     public EditText firstInput, secondInput;
     public Button firstButton, secondButton;
@@ -29,9 +29,9 @@ public class beer_brix extends ActivityHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.beer_brix);
-        ActionBarController supportActionBar = e();
-        supportActionBar.f0();
-        supportActionBar.c0(true);
+        ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.show();
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
 
         overridePendingTransition(R.anim.slideinup, R.anim.slideoutup);
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(

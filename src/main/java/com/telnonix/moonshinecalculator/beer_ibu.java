@@ -12,14 +12,14 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import ui.ActionBarController;
-import base.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Bitterness (IBU) of a 60-minute boil: firstInput holds the hops in g per litre of wort,
  * secondInput their alpha acids in %.
  */
-public class beer_ibu extends ActivityHost {
+public class beer_ibu extends AppCompatActivity {
 
     public EditText firstInput, secondInput;
     public TextView resultView;
@@ -28,9 +28,9 @@ public class beer_ibu extends ActivityHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.beer_ibu);
-        ActionBarController supportActionBar = e();
-        supportActionBar.f0();
-        supportActionBar.c0(true);
+        ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.show();
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
 
         overridePendingTransition(R.anim.slideinup, R.anim.slideoutup);
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(

@@ -15,14 +15,14 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import ui.ActionBarController;
-import base.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Hydrometer reading corrected for temperature: firstInput holds the reading (SG), secondInput
  * the wort temperature and thirdInput the hydrometer's calibration temperature (°C).
  */
-public class beer_tempcorrect extends ActivityHost {
+public class beer_tempcorrect extends AppCompatActivity {
 
     public EditText firstInput, secondInput, thirdInput;
     public Button calcButton;
@@ -32,9 +32,9 @@ public class beer_tempcorrect extends ActivityHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.beer_tempcorrect);
-        ActionBarController supportActionBar = e();
-        supportActionBar.f0();
-        supportActionBar.c0(true);
+        ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.show();
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
 
         overridePendingTransition(R.anim.slideinup, R.anim.slideoutup);
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(

@@ -16,14 +16,14 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import ui.ActionBarController;
-import base.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen for mass conversion inputs: tare, speed and volume fields, a result text, and an option
  * to keep the tare between visits.
  */
-public class sem_Massconvert extends ActivityHost {
+public class sem_Massconvert extends AppCompatActivity {
 
     public ImageButton tareUp;
     public ImageButton tareDown;
@@ -54,9 +54,9 @@ public class sem_Massconvert extends ActivityHost {
         setContentView(R.layout.activity_massconvert);
 
 
-        ActionBarController actionBar = getActionBarController();
+        ActionBar actionBar = getSupportActionBar();
         actionBar.show();
-        actionBar.setHomeAsUpEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         overridePendingTransition(R.anim.slide_in_fade, R.anim.fade_out);
 

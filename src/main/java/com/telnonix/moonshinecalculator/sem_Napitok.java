@@ -16,15 +16,15 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import ui.ActionBarController;
-import base.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Drink strength: spirit of firstInput % vol, secondInput litres of it, thirdInput litres of
  * non-alcoholic additions. Calculate first asks whether to correct the spirit strength for its
  * temperature (NapitokClickListener 0); a long press on it calculates at once.
  */
-public class sem_Napitok extends ActivityHost {
+public class sem_Napitok extends AppCompatActivity {
 
     public EditText firstInput, secondInput, thirdInput;
     public Button calcButton;
@@ -36,9 +36,9 @@ public class sem_Napitok extends ActivityHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sem_napitok);
-        ActionBarController supportActionBar = e();
-        supportActionBar.f0();
-        supportActionBar.c0(true);
+        ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.show();
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
 
         overridePendingTransition(R.anim.slideinup, R.anim.slideoutup);
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(

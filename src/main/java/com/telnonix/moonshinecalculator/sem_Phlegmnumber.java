@@ -14,13 +14,13 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import ui.ActionBarController;
-import base.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen with phlegm, strength and speed inputs, step and reset buttons, and a result text.
  */
-public class sem_Phlegmnumber extends ActivityHost {
+public class sem_Phlegmnumber extends AppCompatActivity {
 
     public EditText powerInput;
     public EditText strengthInput;
@@ -43,9 +43,9 @@ public class sem_Phlegmnumber extends ActivityHost {
         setContentView(R.layout.activity_phlegm_number);
 
 
-        ActionBarController actionBar = getActionBarController();
+        ActionBar actionBar = getSupportActionBar();
         actionBar.show();
-        actionBar.setHomeAsUpEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
 
         getSharedPreferences("mysettings", Context.MODE_PRIVATE);

@@ -1,6 +1,6 @@
 package com.telnonix.moonshinecalculator;
 
-import views.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 import handlers.ResponseHandler;
 
@@ -29,22 +29,22 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ui.ActionBarController;
-import base.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import widget.ToolbarWrapper;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
 import errors.RequestErrorListener;
 
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Lists recipes fetched from recipesUrl. Category buttons swap the URL and reload, and pull to
  * refresh goes to ActivityHolder.
  */
-public class sem_RecipesMain extends ActivityHost {
+public class sem_RecipesMain extends AppCompatActivity {
 	
 
 	public SwipeRefreshLayout swipeRefresh;
@@ -71,16 +71,16 @@ public class sem_RecipesMain extends ActivityHost {
 		 
 		setContentView(R.layout.recipes_main);
 
-		getActionBarController().setHomeAsUpEnabled(true);
-		getActionBarController().setDisplayFlags(2, 2);
-		getActionBarController().setDisplayFlags(1, 1);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayOptions(2, 2);
+		getSupportActionBar().setDisplayOptions(1, 1);
 		
 
-		getActionBarController().setIcon(R.drawable.icon);
+		getSupportActionBar().setIcon(R.drawable.icon);
 
-		ActionBarController actionBar = getActionBarController();
+		ActionBar actionBar = getSupportActionBar();
 		String title = getString(R.string.recipes_name);
-		ToolbarWrapper toolbarWrapper = (ToolbarWrapper) actionBar.decorToolbar;
+		ToolbarWidgetWrapper toolbarWrapper = actionBar.decorToolbar;
 		toolbarWrapper.titleSet = true;
 		Toolbar toolbar = toolbarWrapper.toolbar;
 		toolbarWrapper.title = title;
@@ -88,7 +88,7 @@ public class sem_RecipesMain extends ActivityHost {
 		if ((toolbarWrapper.displayOptions & 8) != 0) {
 			toolbar.setTitle(title);
 			if (toolbarWrapper.titleSet) {
-				ViewHelper.setPaneTitle(toolbar.getRootView(), title);
+				ViewCompat.setAccessibilityPaneTitle(toolbar.getRootView(), title);
 			}
 		}
 
@@ -131,7 +131,7 @@ public class sem_RecipesMain extends ActivityHost {
 			loadRecipes();
 		} else {
 			// Запроса прав
-			PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.INTERNET}, 1);
+			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.INTERNET}, 1);
 		}
 
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.squareup.picasso.Picasso;
 import com.yandex.mobile.ads.banner.BannerAdSize;
@@ -28,7 +28,7 @@ import request.ListRequest;
  * Shows the one recipe whose "id" the list passes. Its banner is refreshed by refreshThread
  * (BackgroundTaskThread kind 1).
  */
-public class sem_RecipesViewer extends ActivityHost {
+public class sem_RecipesViewer extends AppCompatActivity {
     public BannerAdView bannerAdView;
     public BackgroundTaskThread refreshThread;
     public ImageView imageView;
@@ -38,7 +38,7 @@ public class sem_RecipesViewer extends ActivityHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.recipes_viewer);
-        getActionBarController().setHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         overridePendingTransition(R.anim.slide_in_fade, R.anim.fade_out);
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 11));
 

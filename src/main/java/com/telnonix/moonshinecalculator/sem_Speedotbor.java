@@ -18,8 +18,8 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import ui.ActionBarController;
-import base.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -34,7 +34,7 @@ import java.util.Locale;
  * minutesView/secondsText and secondsView/centisecondsText, the per-hour box convertCheckBox and
  * unitSwitch.
  */
-public class sem_Speedotbor extends ActivityHost {
+public class sem_Speedotbor extends AppCompatActivity {
 
     public Handler handler;
     public Runnable tickTask, delayTask;
@@ -59,9 +59,9 @@ public class sem_Speedotbor extends ActivityHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sem_speedotbor);
-        ActionBarController supportActionBar = e();
-        supportActionBar.f0();
-        supportActionBar.c0(true);
+        ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.show();
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
 
         preferences = getSharedPreferences("mysettings", MODE_PRIVATE);
         handler = new Handler(Looper.getMainLooper());

@@ -18,15 +18,15 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ui.ActionBarController;
-import base.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Sugar wash: sugar (kg) and water (firstInputField, secondInputField) give the wash volume, its
  * strength and the yield of 40 % spirit, all theoretical. The box ("sugarbraga_4") shows the water
  * in litres or kilograms (unitLabel); for water both are the same number.
  */
-public class sem_SugarBraga extends ActivityHost {
+public class sem_SugarBraga extends AppCompatActivity {
 
     public static final int stateCode = 0;
 
@@ -49,9 +49,9 @@ public class sem_SugarBraga extends ActivityHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sem_sugarbraga);
-        ActionBarController supportActionBar = e();
-        supportActionBar.f0();
-        supportActionBar.c0(true);
+        ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.show();
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
 
         settings = getSharedPreferences("mysettings", MODE_PRIVATE);
 

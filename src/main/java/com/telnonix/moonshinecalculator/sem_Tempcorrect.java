@@ -15,14 +15,14 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import calc.SpiritCalculator;
-import ui.ActionBarController;
-import base.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Strength correction by temperature: the alcoholmeter reading of firstField % vol taken at
  * secondField °C gives the strength at 20 °C.
  */
-public class sem_Tempcorrect extends ActivityHost {
+public class sem_Tempcorrect extends AppCompatActivity {
 
     public EditText firstField, secondField;
     public TextView resultView;
@@ -31,9 +31,9 @@ public class sem_Tempcorrect extends ActivityHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sem_tempcorrect);
-        ActionBarController supportActionBar = e();
-        supportActionBar.f0();
-        supportActionBar.c0(true);
+        ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.show();
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
 
         overridePendingTransition(R.anim.slideinup, R.anim.slideoutup);
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(

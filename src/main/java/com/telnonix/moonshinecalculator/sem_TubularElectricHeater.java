@@ -26,15 +26,15 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ui.ActionBarController;
-import base.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen for a tubular heater. Rated power, current and resistance are taken at 220 V, and the
  * actual heat output is computed for the voltage entered. From that it works out heating time and
  * energy cost for a volume. Shaking the device clears the inputs.
  */
-public class sem_TubularElectricHeater extends ActivityHost implements SensorEventListener {
+public class sem_TubularElectricHeater extends AppCompatActivity implements SensorEventListener {
 
     public EditText voltageField, fourthInput, secondInput, thirdInput, volumeField, startTempField, endTempField, fifthInput;
     public Button button;
@@ -55,9 +55,9 @@ public class sem_TubularElectricHeater extends ActivityHost implements SensorEve
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sem_tubularelectricheater);
-        ActionBarController supportActionBar = e();
-        supportActionBar.f0();
-        supportActionBar.c0(true);
+        ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.show();
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
 
         overridePendingTransition(R.anim.slideinup, R.anim.slideoutup);
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(

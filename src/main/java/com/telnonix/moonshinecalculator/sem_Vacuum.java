@@ -22,14 +22,14 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ui.ActionBarController;
-import base.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Boiling temperature of a mixture of given strength (0–100) at a given pressure. It is found by
  * bilinear interpolation in a fixed table.
  */
-public class sem_Vacuum extends ActivityHost {
+public class sem_Vacuum extends AppCompatActivity {
 
     public double strength, pressure;
     public EditText firstInput, secondInput;
@@ -45,9 +45,9 @@ public class sem_Vacuum extends ActivityHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sem_vacuum);
-        ActionBarController supportActionBar = e();
-        supportActionBar.f0();
-        supportActionBar.c0(true);
+        ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.show();
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
 
         mySettings = getSharedPreferences("mysettings", MODE_PRIVATE);
 

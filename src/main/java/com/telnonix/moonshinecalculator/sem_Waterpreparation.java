@@ -12,14 +12,14 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import ui.ActionBarController;
-import base.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen with three inputs, three plus buttons and a calculate button. Listeners of one class
  * differ only by the index passed with this activity, so each view/index pairing must be kept.
  */
-public class sem_Waterpreparation extends ActivityHost {
+public class sem_Waterpreparation extends AppCompatActivity {
 
     /**
      * Boxed Doubles, null until assigned.
@@ -38,9 +38,9 @@ public class sem_Waterpreparation extends ActivityHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sem_waterpreparation);
-        ActionBarController supportActionBar = e();
-        supportActionBar.f0();
-        supportActionBar.c0(true);
+        ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.show();
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
 
         getSharedPreferences("mysettings", MODE_PRIVATE);
 

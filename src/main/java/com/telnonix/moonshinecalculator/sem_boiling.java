@@ -16,14 +16,14 @@ import android.widget.Button;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import ui.ActionBarController;
-import base.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen that shows the live air pressure from the device sensor beside a seek bar that walks a
  * fixed three-column table. It registers itself as the sensor listener.
  */
-public class sem_boiling extends ActivityHost implements SensorEventListener {
+public class sem_boiling extends AppCompatActivity implements SensorEventListener {
     public static final int DEFAULT_STATE = 0;
 
     public SeekBar seekBar;
@@ -39,9 +39,9 @@ public class sem_boiling extends ActivityHost implements SensorEventListener {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_boiling);
-        ActionBarController delegate = getScreenDelegate();
-        delegate.ensureActionBar();
-        delegate.setHomeAsUpEnabled(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.show();
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         // Sets the entering transition. The home button plays the mirrored pair after finish() in
         // onOptionsItemSelected.

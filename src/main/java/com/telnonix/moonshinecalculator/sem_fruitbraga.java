@@ -21,15 +21,15 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ui.ActionBarController;
-import base.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Fruit mash calculator. It reads a type from the spinner and three numeric fields, then derives
  * mash volume, ratio and two result figures. Inputs can be saved to and restored from shared
  * preferences.
  */
-public class sem_fruitbraga extends ActivityHost {
+public class sem_fruitbraga extends AppCompatActivity {
     public static final int DEFAULT_OPTION = 0;
 
     public Spinner typeSpinner;
@@ -46,9 +46,9 @@ public class sem_fruitbraga extends ActivityHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fruit_braga);
-        ActionBarController delegate = getScreenDelegate();
-        delegate.ensureActionBar();
-        delegate.setHomeAsUpEnabled(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.show();
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         // Uses the shared "mysettings" file. This screen's entries are kept apart by the
         // fruitbraga_ key prefix.

@@ -18,8 +18,8 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import ui.ActionBarController;
-import base.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Heads, body and tails of a run (CalcClickListener holds the formula). Listeners name some views
@@ -27,7 +27,7 @@ import base.ActivityHost;
  * the outlet strengthOutInput, and the body result (long click: popup) fullVolumeInput. A long
  * click on the heads result sends it to sem_Speedotbor.
  */
-public class sem_headbody extends ActivityHost {
+public class sem_headbody extends AppCompatActivity {
 
     public EditText volumeInput, firstInput, startStrengthInput, secondInput;
     public EditText finalStrengthInput, strengthOutInput;
@@ -45,9 +45,9 @@ public class sem_headbody extends ActivityHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sem_headbody);
-        ActionBarController supportActionBar = e();
-        supportActionBar.f0();
-        supportActionBar.c0(true);
+        ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.show();
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
 
         overridePendingTransition(R.anim.slideinup, R.anim.slideoutup);
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(

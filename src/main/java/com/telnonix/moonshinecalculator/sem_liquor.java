@@ -18,14 +18,14 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ui.ActionBarController;
-import base.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Calculator screen with four numeric fields. calculate() combines them into one value that
  * resultView shows with one decimal.
  */
-public class sem_liquor extends ActivityHost {
+public class sem_liquor extends AppCompatActivity {
 
     public EditText firstInput;
     public EditText secondInput;
@@ -88,9 +88,9 @@ public class sem_liquor extends ActivityHost {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.liquor);
-        ActionBarController supportActionBar = e();
-        supportActionBar.f0();
-        supportActionBar.c0(true);
+        ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.show();
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         // Entry animation. The home branch plays the reverse pair on exit.
         overridePendingTransition(R.anim.bottom_in, R.anim.top_out);
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 20));

@@ -18,8 +18,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ui.ActionBarController;
-import base.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Mixing by mass: how much water, weighed, brings a spirit of given mass and strength to a wanted
@@ -27,7 +27,7 @@ import base.ActivityHost;
  * water-alcohol mixtures at 20 °C. resultView is the strength field: the temperature correction
  * offered before the calculation (ButtonClickHandler 0) rewrites it.
  */
-public class sem_massmixing extends ActivityHost {
+public class sem_massmixing extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -55,9 +55,9 @@ public class sem_massmixing extends ActivityHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sem_massmixing);
-        ActionBarController supportActionBar = e();
-        supportActionBar.f0();
-        supportActionBar.c0(true);
+        ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.show();
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
 
         overridePendingTransition(R.anim.slideinup, R.anim.slideoutup);
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(

@@ -1,8 +1,8 @@
 package com.telnonix.moonshinecalculator;
 
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import app.listeners.DatePickerClickListener;
 import app.listeners.DialogConfirmListener;
@@ -30,9 +30,9 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ui.ActionBarController;
-import alert.AlertParams;
-import base.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertController.AlertParams;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -45,7 +45,7 @@ import java.util.Random;
  * Screen for one note. It shows values passed in the launching intent and saves them to the
  * MyNotes table, as an update when an id is present and as a new row otherwise.
  */
-public class sem_notes extends ActivityHost {
+public class sem_notes extends AppCompatActivity {
     public NotesDbHelper dbHelper;
     public TextView ingridView;
     public TextView nameView;
@@ -73,12 +73,12 @@ public class sem_notes extends ActivityHost {
         // requestPermissions is called only while WRITE_EXTERNAL_STORAGE is not granted, with request code 1.
         // The text export below writes to the public Downloads directory.
         if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
 
-        ActionBarController supportActionBar = e();
-        supportActionBar.f0();
-        supportActionBar.c0(true);
+        ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.show();
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         overridePendingTransition(R.anim.bottom_in, R.anim.top_out);
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 22));
 
@@ -142,19 +142,19 @@ public class sem_notes extends ActivityHost {
                     if (itemId != R.id.exportPopup) {
                         return super.onOptionsItemSelected(menuItem);
                     }
-                    AlertDialogBuilder builder = new AlertDialogBuilder(this);
-                    AlertParams alertParams = (AlertParams) builder.d;
-                    builder.B(R.string.popup_export_title);
-                    builder.x(R.string.popup_export_txt);
-                    alertParams.c = R.drawable.w_save;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    AlertParams alertParams = builder.params;
+                    builder.setTitle(R.string.popup_export_title);
+                    builder.setMessage(R.string.popup_export_txt);
+                    alertParams.iconId = R.drawable.w_save;
                     EditText editText = new EditText(this);
                     // Plain single-line text input. The same EditText is handed to
                     // DialogConfirmListener with index 4.
                     editText.setInputType(InputType.TYPE_CLASS_TEXT);
-                    alertParams.r = editText;
-                    builder.A(new DialogConfirmListener(this, editText, 4));
-                    builder.y(R.string.popup_export_decline, new DialogButtonListener(2));
-                    builder.C();
+                    alertParams.view = editText;
+                    builder.setPositiveButton(android.R.string.ok, new DialogConfirmListener(this, editText, 4));
+                    builder.setNegativeButton(R.string.popup_export_decline, new DialogButtonListener(2));
+                    builder.show();
                     return true;
                 }
                 saveNote();
@@ -204,13 +204,13 @@ public class sem_notes extends ActivityHost {
     public void saveNote() {
         // Both the name and the note are empty: ask before saving
         if (((nameView.getText().length() != 0 ? 0 : 1) & (noteView.getText().length() != 0 ? 0 : 1)) != 0) {
-            AlertDialogBuilder builder = new AlertDialogBuilder(this);
-            builder.B(R.string.info);
-            ((AlertParams) builder.d).n = false;
-            builder.x(R.string.note_no_data);
-            builder.z(R.string.yes, new MenuDialogListener(2, this));
-            builder.y(R.string.no, new DialogButtonListener(1));
-            builder.h().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(R.string.info);
+            builder.params.cancelable = false;
+            builder.setMessage(R.string.note_no_data);
+            builder.setPositiveButton(R.string.yes, new MenuDialogListener(2, this));
+            builder.setNegativeButton(R.string.no, new DialogButtonListener(1));
+            builder.create().show();
             return;
         }
         // A non-empty id selects update. Both update and insert call finish() before the toast
@@ -260,9 +260,9 @@ public class sem_notes extends ActivityHost {
     
     public void showDialog(View anchorView) {
         Context context = getApplicationContext();
-        int resolveTheme = androidx.appcompat.app.AlertDialog.e(context, 0);
+        int resolveTheme = androidx.appcompat.app.AlertDialog.resolveDialogTheme(context, 0);
         Context themeContext = new ContextThemeWrapper(context,
-                androidx.appcompat.app.AlertDialog.e(context, resolveTheme));
+                androidx.appcompat.app.AlertDialog.resolveDialogTheme(context, resolveTheme));
         
         LayoutInflater inflater = (LayoutInflater) themeContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);

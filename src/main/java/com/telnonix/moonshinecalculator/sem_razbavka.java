@@ -16,8 +16,8 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import ui.ActionBarController;
-import base.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Dilution with water: firstInput litres of spirit at secondInput % vol brought down to
@@ -25,7 +25,7 @@ import base.ActivityHost;
  * temperature (RazbavkaClickListener 0). Long press: calculate clears all, the result sets a
  * calendar reminder. sem_headbody passes "spirt_full" and "spirt_strongOut".
  */
-public class sem_razbavka extends ActivityHost {
+public class sem_razbavka extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -39,9 +39,9 @@ public class sem_razbavka extends ActivityHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sem_razbavka);
-        ActionBarController supportActionBar = e();
-        supportActionBar.f0();
-        supportActionBar.c0(true);
+        ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.show();
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
 
         overridePendingTransition(R.anim.slideinup, R.anim.slideoutup);
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(

@@ -14,15 +14,15 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ui.ActionBarController;
-import base.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Second mixing calculator: how much of a second liquid brings a first one to a wanted strength.
  * Inputs: volume and strength of the first liquid, strength of the second, wanted strength; Enter
  * on the last field calculates.
  */
-public class sem_smeshivane2 extends ActivityHost {
+public class sem_smeshivane2 extends AppCompatActivity {
 
     public EditText firstInput, secondInput, thirdInput, fourthInput;
     public ImageButton clearButton1, clearButton2, clearButton3, clearButton4;
@@ -32,9 +32,9 @@ public class sem_smeshivane2 extends ActivityHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sem_smeshivane2);
-        ActionBarController supportActionBar = e();
-        supportActionBar.f0();
-        supportActionBar.c0(true);
+        ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.show();
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
 
         overridePendingTransition(R.anim.slideinup, R.anim.slideoutup);
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(

@@ -16,14 +16,14 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ui.ActionBarController;
-import base.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Mixing two liquids of different strength: volume and strength of each (first to fourth input)
  * give the volume and strength of the mix. The alcohol of both adds up; contraction is ignored.
  */
-public class sem_smeshivanie extends ActivityHost {
+public class sem_smeshivanie extends AppCompatActivity {
 
     public EditText firstInput, secondInput, thirdInput, fourthInput;
     public ImageButton clearButton1, clearButton2, clearButton3, clearButton4;
@@ -34,9 +34,9 @@ public class sem_smeshivanie extends ActivityHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sem_smeshivanie);
-        ActionBarController supportActionBar = e();
-        supportActionBar.f0();
-        supportActionBar.c0(true);
+        ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.show();
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
 
         overridePendingTransition(R.anim.slideinup, R.anim.slideoutup);
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(

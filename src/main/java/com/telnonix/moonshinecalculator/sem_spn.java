@@ -12,14 +12,14 @@ import android.widget.ImageButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import ui.ActionBarController;
-import base.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Sampling screen. Calculation and both image buttons go through SpnClickListener, told apart by
  * the indexes 0, 1 and 2.
  */
-public class sem_spn extends ActivityHost {
+public class sem_spn extends AppCompatActivity {
 
     public EditText amountInput;
     public double volume;
@@ -40,9 +40,9 @@ public class sem_spn extends ActivityHost {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sampling);
-        ActionBarController supportActionBar = e();
-        supportActionBar.f0();
-        supportActionBar.c0(true);
+        ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.show();
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         overridePendingTransition(R.anim.bottom_in, R.anim.top_out);
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 26));
         

@@ -17,8 +17,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ui.ActionBarController;
-import base.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Temperature of a mix of two portions of one liquid. On screen, top to bottom (the order Enter
@@ -26,7 +26,7 @@ import base.ActivityHost;
  * (secondField), its temperature (thirdField). The box switches the amount labels between litres
  * and kilograms; the formula is the same for both.
  */
-public class sem_temperature extends ActivityHost {
+public class sem_temperature extends AppCompatActivity {
 
     public static final int stateCode = 0;
 
@@ -40,9 +40,9 @@ public class sem_temperature extends ActivityHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sem_temperature);
-        ActionBarController supportActionBar = e();
-        supportActionBar.f0();
-        supportActionBar.c0(true);
+        ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.show();
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
 
         overridePendingTransition(R.anim.slideinup, R.anim.slideoutup);
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(

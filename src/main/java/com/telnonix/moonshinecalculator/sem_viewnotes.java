@@ -1,6 +1,6 @@
 package com.telnonix.moonshinecalculator;
 
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 import app.listeners.BackPressCallback;
 import app.listeners.NotesDbHelper;
@@ -29,7 +29,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlSerializer;
 
-public class sem_viewnotes extends ActivityHost {
+public class sem_viewnotes extends AppCompatActivity {
 
     public NotesDbHelper dbHelper;
     public RecyclerView notesRecycler;
@@ -95,9 +95,9 @@ public class sem_viewnotes extends ActivityHost {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sem_viewnotes);
 
-        var actionBar = e();
-        actionBar.f0();
-        actionBar.c0(true);
+        var actionBar = getSupportActionBar();
+        actionBar.show();
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         overridePendingTransition(R.anim.no_motion, R.anim.detail_act_out_r);
 
@@ -111,11 +111,11 @@ public class sem_viewnotes extends ActivityHost {
         // request.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
             }
         }
 
-        getOnBackPressedDispatcher().a(this,
+        getOnBackPressedDispatcher().addCallback(this,
                 new BackPressCallback(this, 28));
     }
 

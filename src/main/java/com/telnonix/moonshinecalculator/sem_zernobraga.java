@@ -21,10 +21,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ui.ActionBarController;
-import base.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class sem_zernobraga extends ActivityHost {
+public class sem_zernobraga extends AppCompatActivity {
    /**
     * Serves both as the spinner fallback when loading and as index 0 for the field listeners.
     */
@@ -35,9 +35,9 @@ public class sem_zernobraga extends ActivityHost {
       super.onCreate(savedInstanceState);
       setContentView(R.layout.sem_zernobraga);
       // кнопка возврата
-      ActionBarController actionBar = e();
-      actionBar.f0();
-      actionBar.c0(true);
+      ActionBar actionBar = getSupportActionBar();
+      actionBar.show();
+      actionBar.setDisplayHomeAsUpEnabled(true);
 
       // память настроек
       preferences = getSharedPreferences("mysettings", MODE_PRIVATE);

@@ -15,14 +15,14 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import ui.ActionBarController;
-import base.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Sugar for wine: the sugar to add to firstInput litres of juice holding secondInput % sugar for
  * a wine of thirdInput % vol.
  */
-public class vine_sugar extends ActivityHost {
+public class vine_sugar extends AppCompatActivity {
 
     public EditText firstInput, secondInput, thirdInput;
     public Button calculateButton;
@@ -32,9 +32,9 @@ public class vine_sugar extends ActivityHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.vine_sugar);
-        ActionBarController supportActionBar = e();
-        supportActionBar.f0();
-        supportActionBar.c0(true);
+        ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.show();
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
 
         overridePendingTransition(R.anim.slideinup, R.anim.slideoutup);
         getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this));

@@ -6,15 +6,15 @@ package com.google.android.material.datepicker;
 import android.content.Context;
 import android.view.View;
 
-public abstract class k_2 {
-    /** The shown selector (1 or 2) and the two views announced on a switch. */
-    public int Y_2;
-    public View a0;
-    public View b0;
+public abstract class MaterialCalendar {
+    /** The shown selector (1 day, 2 year) and the two views announced on a switch. */
+    public int calendarSelector;
+    public View yearFrame;
+    public View dayFrame;
 
     /** Switches the shown selector. */
-    public abstract void C(int selector);
+    public abstract void setSelector(int selector);
 
     /** The fragment's context. */
-    public abstract Context x();
+    public abstract Context requireContext();
 }

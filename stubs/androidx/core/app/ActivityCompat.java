@@ -1,10 +1,10 @@
-/* Stand-in for AndroidX Core's ActivityCompat permission request (D.f_2 in the compiled code). */
-package permissions;
+/* Stand-in for AndroidX Core's ActivityCompat permission request. */
+package androidx.core.app;
 
 import android.app.Activity;
 
-public final class PermissionHelper {
-    private PermissionHelper() {
+public final class ActivityCompat {
+    private ActivityCompat() {
     }
 
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {

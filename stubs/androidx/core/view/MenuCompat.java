@@ -1,10 +1,10 @@
-/* Stand-in for AndroidX Core's MenuCompat (O.m_2 in the compiled code). */
-package compat;
+/* Stand-in for AndroidX Core's MenuCompat. */
+package androidx.core.view;
 
 import android.view.Menu;
 
-public final class MenuHelper {
-    private MenuHelper() {
+public final class MenuCompat {
+    private MenuCompat() {
     }
 
     public static void setGroupDividerEnabled(Menu menu, boolean enabled) {

@@ -3,19 +3,16 @@
 package androidx.fragment.app;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
 
-public abstract class E_2 {
+public abstract class FragmentManager {
     /** The manager's own back callback and the activity's back dispatcher. */
-    public OnBackPressedCallback h;
-    public BackDispatcher g;
+    public OnBackPressedCallback onBackPressedCallback;
+    public OnBackPressedDispatcher onBackPressedDispatcher;
 
     /** Runs pending fragment transactions. */
-    public abstract void y(boolean allowStateLoss);
+    public abstract boolean execPendingActions(boolean allowStateLoss);
 
     /** Pops the fragment back stack. */
-    public abstract void M();
-
-    public interface BackDispatcher {
-        void d();
-    }
+    public abstract boolean popBackStackImmediate();
 }
