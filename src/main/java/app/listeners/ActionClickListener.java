@@ -14,6 +14,7 @@ import com.google.android.material.datepicker.MaterialCalendar;
 import com.telnonix.moonshinecalculator.RCPAdapter;
 import com.telnonix.moonshinecalculator.sem_RecipesViewer;
 import com.telnonix.moonshinecalculator.sem_viewnotes;
+import com.telnonix.moonshinecalculator.R;
 
 /**
  * holder's type depends on mode: Dialog, RecipeViewHolder, ActivityHolder, sem_viewnotes,
@@ -54,15 +55,15 @@ public final class ActionClickListener implements View.OnClickListener {
          StringBuilder builder = new StringBuilder();
          RecipeItemAdapter itemAdapter = itemHolder.adapter;
          // Text is three "label: value" lines: volume, strength and description.
-         builder.append(itemAdapter.context.getString(2131952042));
+         builder.append(itemAdapter.context.getString(R.string.notes_name));
          builder.append(": ");
          builder.append(((RecipeItem)itemAdapter.items.get(itemPosition)).volume);
          builder.append("\n");
-         builder.append(itemAdapter.context.getString(2131952041));
+         builder.append(itemAdapter.context.getString(R.string.notes_ingrid));
          builder.append(": ");
          builder.append(((RecipeItem)itemAdapter.items.get(itemPosition)).strength);
          builder.append("\n");
-         builder.append(itemAdapter.context.getString(2131952044));
+         builder.append(itemAdapter.context.getString(R.string.notes_zatir));
          builder.append(": ");
          builder.append(((RecipeItem)itemAdapter.items.get(itemPosition)).description);
          String shareText = builder.toString();
@@ -83,10 +84,10 @@ public final class ActionClickListener implements View.OnClickListener {
          // Values 2 and 1 swap and are announced for accessibility; any other value does nothing.
          if (selector == 2) {
             calendar.setSelector(1);
-            calendar.dayFrame.announceForAccessibility(calendar.requireContext().getResources().getString(2131952011));
+            calendar.dayFrame.announceForAccessibility(calendar.requireContext().getResources().getString(R.string.picker_days_shown));
          } else if (selector == 1) {
             calendar.setSelector(2);
-            calendar.yearFrame.announceForAccessibility(calendar.requireContext().getResources().getString(2131952012));
+            calendar.yearFrame.announceForAccessibility(calendar.requireContext().getResources().getString(R.string.picker_years_shown));
          }
          break;
       default:

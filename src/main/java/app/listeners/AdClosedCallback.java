@@ -12,6 +12,8 @@ import adlogging.AdLogger;
 import admediation.AdapterListener;
 import adthread.AdPreconditions;
 
+import com.telnonix.moonshinecalculator.R;
+
 // Kind 0 shows a toast after the ad is closed; any other kind forwards the close event to the adapter listener.
 public final class AdClosedCallback extends AdCallbackBase {
 
@@ -43,7 +45,7 @@ public final class AdClosedCallback extends AdCallbackBase {
                 // The toast appears only while the activity counter is exactly 1.
                 if (((MainMenuClickListener2) target).activity.counter == 1) {
                     Toast toast = Toast.makeText(((MainMenuClickListener2) target).activity.getApplicationContext(),
-                        2131952046,
+                        R.string.reward_thanks,
                         Toast.LENGTH_SHORT);
                     toast.show();
                 }

@@ -72,7 +72,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     // closing animation; every other case does the same.
                     mainActivity.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                 } else {
-                    Toast.makeText(mainActivity.getBaseContext(), 2131952056, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mainActivity.getBaseContext(), R.string.press_back_again, Toast.LENGTH_SHORT).show();
                 }
                 // Updated on every press, including the one that exits, so each press opens a new
                 // two-second window.
@@ -154,7 +154,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 sem_Speedotbor.handler.removeCallbacksAndMessages(null);
                 // The toast appears only while isRunning is set; the screen closes either way.
                 if (sem_Speedotbor.running)
-                    Toast.makeText(sem_Speedotbor.getApplicationContext(), 2131952139, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(sem_Speedotbor.getApplicationContext(), R.string.timer_stopped, Toast.LENGTH_SHORT).show();
                 sem_Speedotbor.finish();
                 sem_Speedotbor.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
                 break;

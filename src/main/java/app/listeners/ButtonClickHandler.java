@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.telnonix.moonshinecalculator.sem_massmixing;
+import com.telnonix.moonshinecalculator.R;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AlertController.AlertParams;
@@ -34,14 +35,14 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     AlertParams params = builder.params;
 
-                    builder.setTitle(2131952136);
-                    builder.setMessage(2131952164);
-                    params.iconId = 2131231172;
+                    builder.setTitle(R.string.temp_correction_title);
+                    builder.setMessage(R.string.temp_correction_question);
+                    params.iconId = R.drawable.ic_dialog_temp;
 
                     // Each dialog button gets its own DialogClickListener: kind 0 leads to the
                     // number-entry dialog, kind 1 to calculate().
-                    builder.setPositiveButton(2131952174, new DialogClickListener(this, 0));
-                    builder.setNegativeButton(2131952032, new DialogClickListener(this, 1));
+                    builder.setPositiveButton(R.string.yes, new DialogClickListener(this, 0));
+                    builder.setNegativeButton(R.string.no, new DialogClickListener(this, 1));
 
                     params.cancelable = true;
                     builder.create().show();

@@ -16,6 +16,8 @@ import java.lang.reflect.Method;
 import java.util.Calendar;
 import java.util.TimeZone;
 
+import com.telnonix.moonshinecalculator.R;
+
 /**
  * Mode 0 adds a calendar event with a reminder from a dialog; mode 1 runs a named android:onClick
  * method. receiver and dialogOrMethod mean different things per mode.
@@ -62,7 +64,7 @@ public final class CalendarClickListener implements View.OnClickListener {
             String title;
             // An empty title falls back to a string resource.
             if (titleInput.length() == 0) {
-               title = controller.activity.getString(2131951802);
+               title = controller.activity.getString(R.string.calendar_default_title);
             } else {
                title = enteredTitle;
             }
@@ -72,7 +74,7 @@ public final class CalendarClickListener implements View.OnClickListener {
             Calendar end = Calendar.getInstance();
             event.put("calendar_id", one);
             event.put("title", title);
-            event.put("description", controller.activity.getString(2131951695));
+            event.put("description", controller.activity.getString(R.string.calendar_event_description));
             // Start is now plus whole days: days = 3 adds 259,200,000 ms; end lies one day later.
             // The long cast keeps the product from overflowing int.
             event.put("dtstart", Long.valueOf((long)days * 86400000L + start.getTimeInMillis()));
@@ -92,7 +94,7 @@ public final class CalendarClickListener implements View.OnClickListener {
             // 1 is Reminders.METHOD_ALERT.
             reminder.put("method", one);
             controller.activity.getContentResolver().insert(CalendarContract.Reminders.CONTENT_URI, reminder);
-            Toast.makeText(controller.activity.getApplicationContext(), controller.activity.getString(2131951685), 0).show();
+            Toast.makeText(controller.activity.getApplicationContext(), controller.activity.getString(R.string.calendar_event_added), 0).show();
             ((Dialog)this.dialogOrMethod).dismiss();
          }
          break;

@@ -12,6 +12,8 @@ import android.widget.Toast;
 import java.util.Calendar;
 import java.util.TimeZone;
 
+import com.telnonix.moonshinecalculator.R;
+
 /**
  * Action button of the date dialog. It inserts an all-day event daysCount days ahead and then
  * attaches a reminder to it.
@@ -47,7 +49,7 @@ public final class CalendarEventListener implements DialogInterface.OnClickListe
 		} else {
 			
 			String calDescription = this.input.getText().toString();
-			if(calDescription.length() == 0) calDescription = a.activity.getString(2131951802);
+			if(calDescription.length() == 0) calDescription = a.activity.getString(R.string.calendar_default_title);
 			
 			//insert event
 			ContentResolver cr = a.activity.getContentResolver();
@@ -57,7 +59,7 @@ public final class CalendarEventListener implements DialogInterface.OnClickListe
 
 			values.put(CalendarContract.Events.CALENDAR_ID, 1);
 			values.put(CalendarContract.Events.TITLE, calDescription);
-			values.put(CalendarContract.Events.DESCRIPTION, a.activity.getString(2131951695));
+			values.put(CalendarContract.Events.DESCRIPTION, a.activity.getString(R.string.calendar_event_description));
 			// The long literal keeps the product in long arithmetic: one day is 86,400,000 ms, so
 			// 3 days add 259,200,000 ms. The end time is exactly one day later.
 			values.put(CalendarContract.Events.DTSTART, beginTime.getTimeInMillis() 
@@ -83,7 +85,7 @@ public final class CalendarEventListener implements DialogInterface.OnClickListe
 			values.put(CalendarContract.Reminders.METHOD, 1);
 			cr.insert(CalendarContract.Reminders.CONTENT_URI, values);
 			
-			Toast.makeText(a.activity, a.activity.getString(2131951685), Toast.LENGTH_SHORT).show();
+			Toast.makeText(a.activity, a.activity.getString(R.string.calendar_event_added), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

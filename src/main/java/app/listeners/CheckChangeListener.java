@@ -77,16 +77,16 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                     SharedPreferences.Editor editor2 = ctx.settings.edit();
                     editor2.putBoolean("speedotbor_conv", ctx.convertCheckBox.isChecked());
                     editor2.apply();
-                    ctx.firstLabel.setText(2131951826);
-                    ctx.secondLabel.setText(2131951829);
+                    ctx.firstLabel.setText(R.string.speed_per_hour);
+                    ctx.secondLabel.setText(R.string.time_in_hours);
                     ctx.calculateButton.performClick();
                 } else {
                     ctx.settings = ctx.getSharedPreferences("mysettings", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor2 = ctx.settings.edit();
                     editor2.putBoolean("speedotbor_conv", ctx.convertCheckBox.isChecked());
                     editor2.apply();
-                    ctx.firstLabel.setText(2131951825);
-                    ctx.secondLabel.setText(2131951828);
+                    ctx.firstLabel.setText(R.string.speed_per_minute);
+                    ctx.secondLabel.setText(R.string.time_in_minutes);
                     ctx.calculateButton.performClick();
                 }
                 break;
@@ -98,10 +98,10 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 // before the box can change.
                 sem_SugarBraga ctx = (sem_SugarBraga) host;
                 if (b) {
-                    ctx.unitLabel.setText(2131952166);
+                    ctx.unitLabel.setText(R.string.sugar_unit_on);
                     ctx.settings.edit().putBoolean("sugarbraga_4", true).apply();
                 } else {
-                    ctx.unitLabel.setText(2131952167);
+                    ctx.unitLabel.setText(R.string.sugar_unit_off);
                     ctx.settings.edit().putBoolean("sugarbraga_4", false).apply();
                 }
                 break;
@@ -133,9 +133,9 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 sem_Vacuum ctx = (sem_Vacuum) host;
                 ctx.mySettings.edit().putBoolean("vacuum_1", ctx.unitSwitch.isChecked()).apply();
                 if (!ctx.unitSwitch.isChecked()) {
-                    ctx.mp_tv.setText(2131952058);
+                    ctx.mp_tv.setText(R.string.mm);
                 } else {
-                    ctx.mp_tv.setText(2131952057);
+                    ctx.mp_tv.setText(R.string.hpa);
                 }
                 break;
             }
@@ -179,11 +179,11 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 // Only the labels change here; nothing is saved.
                 sem_temperature ctx = (sem_temperature) host;
                 if (b) {
-                    ctx.firstLabel.setText(2131951827);
-                    ctx.secondLabel.setText(2131951870);
+                    ctx.firstLabel.setText(R.string.mix_first_mass);
+                    ctx.secondLabel.setText(R.string.mix_second_mass);
                 } else {
-                    ctx.firstLabel.setText(2131952132);
-                    ctx.secondLabel.setText(2131952133);
+                    ctx.firstLabel.setText(R.string.mix_first_volume);
+                    ctx.secondLabel.setText(R.string.mix_second_volume);
                 }
                 break;
             }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telnonix.moonshinecalculator.sem_razbavka;
+import com.telnonix.moonshinecalculator.R;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AlertController.AlertParams;
@@ -71,19 +72,19 @@ public final class DateAddDialogListener implements DialogInterface.OnClickListe
 			//alertDialog
 			final EditText calendarInput = new EditText(this.activity);
 			calendarInput.setInputType(InputType.TYPE_CLASS_TEXT);
-			calendarInput.setHint(this.activity.getString(2131952024));
+			calendarInput.setHint(this.activity.getString(R.string.calendar_title_hint));
 			calendarInput.setGravity(Gravity.CENTER);
 			// The new EditText replaces the days field in the shared params. CalendarEventListener
 			// reads the description from it.
 			params.view = calendarInput;
-			String message = this.activity.getString(2131952031);
+			String message = this.activity.getString(R.string.calendar_date_message);
 			message += "\n\n<br><br><font color=#FF5600><b>";
 			message += "<big>" + date + "</big></b></font>";
-			this.dialogBuilder.setTitle(2131951790);
+			this.dialogBuilder.setTitle(R.string.calendar_dialog_title);
 			params.message = Html.fromHtml(message);
-			params.iconId = 2131755008;
+			params.iconId = R.mipmap.ic_calendar;
 			this.dialogBuilder.setPositiveButton(android.R.string.ok, null);
-			this.dialogBuilder.setNeutralButton(2131952067,
+			this.dialogBuilder.setNeutralButton(R.string.calendar_add,
 					new CalendarEventListener(this, dialog, calendarInput, daysCount));
 			AlertDialog tmpAlert = this.dialogBuilder.show();
 			//center TextView from AlertDialog

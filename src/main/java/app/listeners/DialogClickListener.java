@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import com.telnonix.moonshinecalculator.sem_massmixing;
+import com.telnonix.moonshinecalculator.R;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AlertController.AlertParams;
@@ -29,9 +30,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int defaultFlag = sem_massmixing.DEFAULT_FLAG;
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.setTitle(2131952136);
-                builder.setMessage(2131951857);
-                builder.params.iconId = 2131231172;
+                builder.setTitle(R.string.temp_correction_title);
+                builder.setMessage(R.string.temp_correction_message);
+                builder.params.iconId = R.drawable.ic_dialog_temp;
 
                 EditText numberInput = new EditText(activity);
                 numberInput.setInputType(8194);

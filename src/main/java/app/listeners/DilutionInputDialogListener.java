@@ -5,6 +5,7 @@ import android.text.InputType;
 import android.widget.EditText;
 
 import com.telnonix.moonshinecalculator.sem_razbavka;
+import com.telnonix.moonshinecalculator.R;
 
 import androidx.appcompat.app.AlertController.AlertParams;
 import androidx.appcompat.app.AlertDialog;
@@ -32,10 +33,10 @@ public final class DilutionInputDialogListener implements DialogInterface.OnClic
 
 			case 0:
 				final AlertDialog.Builder builder = new AlertDialog.Builder(razbavka);
-				builder.setTitle(2131952136);
-				builder.setMessage(2131951857);
+				builder.setTitle(R.string.temp_correction_title);
+				builder.setMessage(R.string.temp_correction_message);
 				AlertParams params = builder.params;
-				params.iconId = 2131231172;
+				params.iconId = R.drawable.ic_dialog_temp;
 				final EditText wInput = new EditText(razbavka);
 				wInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 				params.view = wInput;

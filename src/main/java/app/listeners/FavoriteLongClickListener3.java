@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 import android.view.View;
 
 import com.telnonix.moonshinecalculator.MainActivity_v2;
+import com.telnonix.moonshinecalculator.R;
 
 import util.InputHelper;
 
@@ -57,15 +58,15 @@ public final class FavoriteLongClickListener3 implements View.OnLongClickListene
                         // gets only a background. The same resource ids are used by every case
                         // below.
                         if (mode == Configuration.UI_MODE_NIGHT_YES) {
-                            activity.zernoBragaButton.setBackgroundResource(2131230972);
+                            activity.zernoBragaButton.setBackgroundResource(R.drawable.button_night_bg);
                             // Меняем один цвет листа на другой
                             InputHelper.setIconTint(activity,
-                                    2131099797,
+                                    R.color.button_icon_tint_night,
                                     activity.zernoBragaButton);
                         } else if (mode == Configuration.UI_MODE_NIGHT_NO) {
                             // Under any other mode value no background is set, so the grey
                             // disabled look stays while the flag below is still cleared.
-                            activity.zernoBragaButton.setBackgroundResource(2131230971);
+                            activity.zernoBragaButton.setBackgroundResource(R.drawable.button_day_bg);
                         }
                         // Разблокировка функции
                         InputHelper.saveInt(activity.settings, "MainFavorite_semZernoBraga", 0);
@@ -76,10 +77,10 @@ public final class FavoriteLongClickListener3 implements View.OnLongClickListene
                     // returning.
                     case 0:
                         // Блокировка текущей функции
-                        activity.zernoBragaButton.setBackgroundResource(2131230973);
+                        activity.zernoBragaButton.setBackgroundResource(R.drawable.button_bg);
                         // The text style is changed only on this disabling path. The re-enable
                         // path above sets background and tint alone.
-                        activity.zernoBragaButton.setTextAppearance(activity.getApplicationContext(), 2132017510);
+                        activity.zernoBragaButton.setTextAppearance(activity.getApplicationContext(), R.style.button_text);
                         // Writing 1 marks the function disabled, so the next long press takes the
                         // case 1 path.
                         InputHelper.saveInt(activity.settings, "MainFavorite_semZernoBraga", 1);
@@ -97,21 +98,21 @@ public final class FavoriteLongClickListener3 implements View.OnLongClickListene
                 switch (favoriteMainMoonSemFruitBraga) {
                     case 1:
                         if (mode == Configuration.UI_MODE_NIGHT_YES) {
-                            activity.fruitBragaButton.setBackgroundResource(2131230972);
+                            activity.fruitBragaButton.setBackgroundResource(R.drawable.button_night_bg);
                             // Меняем один цвет листа на другой
                             InputHelper.setIconTint(activity,
-                                    2131099797,
+                                    R.color.button_icon_tint_night,
                                     activity.fruitBragaButton);
                         } else if (mode == Configuration.UI_MODE_NIGHT_NO) {
-                            activity.fruitBragaButton.setBackgroundResource(2131230971);
+                            activity.fruitBragaButton.setBackgroundResource(R.drawable.button_day_bg);
                         }
                         // Разблокировка функции
                         InputHelper.saveInt(activity.settings, "MainFavorite_semFruitBraga", 0);
                         break;
                     case 0:
                         // Блокировка текущей функции
-                        activity.fruitBragaButton.setBackgroundResource(2131230973);
-                        activity.fruitBragaButton.setTextAppearance(activity.getApplicationContext(), 2132017510);
+                        activity.fruitBragaButton.setBackgroundResource(R.drawable.button_bg);
+                        activity.fruitBragaButton.setTextAppearance(activity.getApplicationContext(), R.style.button_text);
                         InputHelper.saveInt(activity.settings, "MainFavorite_semFruitBraga", 1);
                         break;
                 }
@@ -126,21 +127,21 @@ public final class FavoriteLongClickListener3 implements View.OnLongClickListene
                 switch (favoriteMainWineBeerSuslo) {
                     case 1:
                         if (mode == Configuration.UI_MODE_NIGHT_YES) {
-                            activity.beerSusloButton.setBackgroundResource(2131230972);
+                            activity.beerSusloButton.setBackgroundResource(R.drawable.button_night_bg);
                             // Меняем один цвет листа на другой
                             InputHelper.setIconTint(activity,
-                                    2131099797,
+                                    R.color.button_icon_tint_night,
                                     activity.beerSusloButton);
                         } else if (mode == Configuration.UI_MODE_NIGHT_NO) {
-                            activity.beerSusloButton.setBackgroundResource(2131230971);
+                            activity.beerSusloButton.setBackgroundResource(R.drawable.button_day_bg);
                         }
                         // Разблокировка функции
                         InputHelper.saveInt(activity.settings, "MainFavorite_beerSuslo", 0);
                         break;
                     case 0:
                         // Блокировка текущей функции
-                        activity.beerSusloButton.setBackgroundResource(2131230973);
-                        activity.beerSusloButton.setTextAppearance(activity.getApplicationContext(), 2132017510);
+                        activity.beerSusloButton.setBackgroundResource(R.drawable.button_bg);
+                        activity.beerSusloButton.setTextAppearance(activity.getApplicationContext(), R.style.button_text);
                         InputHelper.saveInt(activity.settings, "MainFavorite_beerSuslo", 1);
                         break;
                 }
@@ -155,21 +156,21 @@ public final class FavoriteLongClickListener3 implements View.OnLongClickListene
                 switch (favoriteMainRoundSemDrobniy) {
                     case 1:
                         if (mode == Configuration.UI_MODE_NIGHT_YES) {
-                            activity.drobniyButton.setBackgroundResource(2131230972);
+                            activity.drobniyButton.setBackgroundResource(R.drawable.button_night_bg);
                             // Меняем один цвет листа на другой
                             InputHelper.setIconTint(activity,
-                                    2131099797,
+                                    R.color.button_icon_tint_night,
                                     activity.drobniyButton);
                         } else if (mode == Configuration.UI_MODE_NIGHT_NO) {
-                            activity.drobniyButton.setBackgroundResource(2131230971);
+                            activity.drobniyButton.setBackgroundResource(R.drawable.button_day_bg);
                         }
                         // Разблокировка функции
                         InputHelper.saveInt(activity.settings, "MainFavorite_semDrobniy", 0);
                         break;
                     case 0:
                         // Блокировка текущей функции
-                        activity.drobniyButton.setBackgroundResource(2131230973);
-                        activity.drobniyButton.setTextAppearance(activity.getApplicationContext(), 2132017510);
+                        activity.drobniyButton.setBackgroundResource(R.drawable.button_bg);
+                        activity.drobniyButton.setTextAppearance(activity.getApplicationContext(), R.style.button_text);
                         InputHelper.saveInt(activity.settings, "MainFavorite_semDrobniy", 1);
                         break;
                 }
@@ -184,21 +185,21 @@ public final class FavoriteLongClickListener3 implements View.OnLongClickListene
                 switch (favoriteMainRoundSemBoiling) {
                     case 1:
                         if (mode == Configuration.UI_MODE_NIGHT_YES) {
-                            activity.boilingButton.setBackgroundResource(2131230972);
+                            activity.boilingButton.setBackgroundResource(R.drawable.button_night_bg);
                             // Меняем один цвет листа на другой
                             InputHelper.setIconTint(activity,
-                                    2131099797,
+                                    R.color.button_icon_tint_night,
                                     activity.boilingButton);
                         } else if (mode == Configuration.UI_MODE_NIGHT_NO) {
-                            activity.boilingButton.setBackgroundResource(2131230971);
+                            activity.boilingButton.setBackgroundResource(R.drawable.button_day_bg);
                         }
                         // Разблокировка функции
                         InputHelper.saveInt(activity.settings, "MainFavorite_semBoiling", 0);
                         break;
                     case 0:
                         // Блокировка текущей функции
-                        activity.boilingButton.setBackgroundResource(2131230973);
-                        activity.boilingButton.setTextAppearance(activity.getApplicationContext(), 2132017510);
+                        activity.boilingButton.setBackgroundResource(R.drawable.button_bg);
+                        activity.boilingButton.setTextAppearance(activity.getApplicationContext(), R.style.button_text);
                         InputHelper.saveInt(activity.settings, "MainFavorite_semBoiling", 1);
                         break;
                 }
@@ -213,21 +214,21 @@ public final class FavoriteLongClickListener3 implements View.OnLongClickListene
                 switch (favoriteMainRoundSemRazbavka) {
                     case 1:
                         if (mode == Configuration.UI_MODE_NIGHT_YES) {
-                            activity.razbavkaButton.setBackgroundResource(2131230972);
+                            activity.razbavkaButton.setBackgroundResource(R.drawable.button_night_bg);
                             // Меняем один цвет листа на другой
                             InputHelper.setIconTint(activity,
-                                    2131099797,
+                                    R.color.button_icon_tint_night,
                                     activity.razbavkaButton);
                         } else if (mode == Configuration.UI_MODE_NIGHT_NO) {
-                            activity.razbavkaButton.setBackgroundResource(2131230971);
+                            activity.razbavkaButton.setBackgroundResource(R.drawable.button_day_bg);
                         }
                         // Разблокировка функции
                         InputHelper.saveInt(activity.settings, "MainFavorite_semRazbavka", 0);
                         break;
                     case 0:
                         // Блокировка текущей функции
-                        activity.razbavkaButton.setBackgroundResource(2131230973);
-                        activity.razbavkaButton.setTextAppearance(activity.getApplicationContext(), 2132017510);
+                        activity.razbavkaButton.setBackgroundResource(R.drawable.button_bg);
+                        activity.razbavkaButton.setTextAppearance(activity.getApplicationContext(), R.style.button_text);
                         InputHelper.saveInt(activity.settings, "MainFavorite_semRazbavka", 1);
                         break;
                 }
@@ -242,21 +243,21 @@ public final class FavoriteLongClickListener3 implements View.OnLongClickListene
                 switch (favoriteMainRoundSemMassmixing) {
                     case 1:
                         if (mode == Configuration.UI_MODE_NIGHT_YES) {
-                            activity.massmixingButton.setBackgroundResource(2131230972);
+                            activity.massmixingButton.setBackgroundResource(R.drawable.button_night_bg);
                             // Меняем один цвет листа на другой
                             InputHelper.setIconTint(activity,
-                                    2131099797,
+                                    R.color.button_icon_tint_night,
                                     activity.massmixingButton);
                         } else if (mode == Configuration.UI_MODE_NIGHT_NO) {
-                            activity.massmixingButton.setBackgroundResource(2131230971);
+                            activity.massmixingButton.setBackgroundResource(R.drawable.button_day_bg);
                         }
                         // Разблокировка функции
                         InputHelper.saveInt(activity.settings, "MainFavorite_semMassmixing", 0);
                         break;
                     case 0:
                         // Блокировка текущей функции
-                        activity.massmixingButton.setBackgroundResource(2131230973);
-                        activity.massmixingButton.setTextAppearance(activity.getApplicationContext(), 2132017510);
+                        activity.massmixingButton.setBackgroundResource(R.drawable.button_bg);
+                        activity.massmixingButton.setTextAppearance(activity.getApplicationContext(), R.style.button_text);
                         InputHelper.saveInt(activity.settings, "MainFavorite_semMassmixing", 1);
                         break;
                 }
@@ -271,21 +272,21 @@ public final class FavoriteLongClickListener3 implements View.OnLongClickListene
                 switch (favoriteMainRoundSemNapitok) {
                     case 1:
                         if (mode == Configuration.UI_MODE_NIGHT_YES) {
-                            activity.napitokButton.setBackgroundResource(2131230972);
+                            activity.napitokButton.setBackgroundResource(R.drawable.button_night_bg);
                             // Меняем один цвет листа на другой
                             InputHelper.setIconTint(activity,
-                                    2131099797,
+                                    R.color.button_icon_tint_night,
                                     activity.napitokButton);
                         } else if (mode == Configuration.UI_MODE_NIGHT_NO) {
-                            activity.napitokButton.setBackgroundResource(2131230971);
+                            activity.napitokButton.setBackgroundResource(R.drawable.button_day_bg);
                         }
                         // Разблокировка функции
                         InputHelper.saveInt(activity.settings, "MainFavorite_semNapitok", 0);
                         break;
                     case 0:
                         // Блокировка текущей функции
-                        activity.napitokButton.setBackgroundResource(2131230973);
-                        activity.napitokButton.setTextAppearance(activity.getApplicationContext(), 2132017510);
+                        activity.napitokButton.setBackgroundResource(R.drawable.button_bg);
+                        activity.napitokButton.setTextAppearance(activity.getApplicationContext(), R.style.button_text);
                         InputHelper.saveInt(activity.settings, "MainFavorite_semNapitok", 1);
                         break;
                 }
@@ -300,21 +301,21 @@ public final class FavoriteLongClickListener3 implements View.OnLongClickListene
                 switch (favoriteMainRoundSemSmeshivanie) {
                     case 1:
                         if (mode == Configuration.UI_MODE_NIGHT_YES) {
-                            activity.smeshivanieButton.setBackgroundResource(2131230972);
+                            activity.smeshivanieButton.setBackgroundResource(R.drawable.button_night_bg);
                             // Меняем один цвет листа на другой
                             InputHelper.setIconTint(activity,
-                                    2131099797,
+                                    R.color.button_icon_tint_night,
                                     activity.smeshivanieButton);
                         } else if (mode == Configuration.UI_MODE_NIGHT_NO) {
-                            activity.smeshivanieButton.setBackgroundResource(2131230971);
+                            activity.smeshivanieButton.setBackgroundResource(R.drawable.button_day_bg);
                         }
                         // Разблокировка функции
                         InputHelper.saveInt(activity.settings, "MainFavorite_semSmeshivanie", 0);
                         break;
                     case 0:
                         // Блокировка текущей функции
-                        activity.smeshivanieButton.setBackgroundResource(2131230973);
-                        activity.smeshivanieButton.setTextAppearance(activity.getApplicationContext(), 2132017510);
+                        activity.smeshivanieButton.setBackgroundResource(R.drawable.button_bg);
+                        activity.smeshivanieButton.setTextAppearance(activity.getApplicationContext(), R.style.button_text);
                         InputHelper.saveInt(activity.settings, "MainFavorite_semSmeshivanie", 1);
                         break;
                 }
@@ -329,21 +330,21 @@ public final class FavoriteLongClickListener3 implements View.OnLongClickListene
                 switch (favoriteMainRoundSemSmeshivanie2) {
                     case 1:
                         if (mode == Configuration.UI_MODE_NIGHT_YES) {
-                            activity.smeshivanie2Button.setBackgroundResource(2131230972);
+                            activity.smeshivanie2Button.setBackgroundResource(R.drawable.button_night_bg);
                             // Меняем один цвет листа на другой
                             InputHelper.setIconTint(activity,
-                                    2131099797,
+                                    R.color.button_icon_tint_night,
                                     activity.smeshivanie2Button);
                         } else if (mode == Configuration.UI_MODE_NIGHT_NO) {
-                            activity.smeshivanie2Button.setBackgroundResource(2131230971);
+                            activity.smeshivanie2Button.setBackgroundResource(R.drawable.button_day_bg);
                         }
                         // Разблокировка функции
                         InputHelper.saveInt(activity.settings, "MainFavorite_semSmeshivanie2", 0);
                         break;
                     case 0:
                         // Блокировка текущей функции
-                        activity.smeshivanie2Button.setBackgroundResource(2131230973);
-                        activity.smeshivanie2Button.setTextAppearance(activity.getApplicationContext(), 2132017510);
+                        activity.smeshivanie2Button.setBackgroundResource(R.drawable.button_bg);
+                        activity.smeshivanie2Button.setTextAppearance(activity.getApplicationContext(), R.style.button_text);
                         InputHelper.saveInt(activity.settings, "MainFavorite_semSmeshivanie2", 1);
                         break;
                 }
@@ -359,21 +360,21 @@ public final class FavoriteLongClickListener3 implements View.OnLongClickListene
                 switch (favoriteMainBeerBrix) {
                     case 1:
                         if (mode == Configuration.UI_MODE_NIGHT_YES) {
-                            activity.beerBrixButton.setBackgroundResource(2131230972);
+                            activity.beerBrixButton.setBackgroundResource(R.drawable.button_night_bg);
                             // Меняем один цвет листа на другой
                             InputHelper.setIconTint(activity,
-                                    2131099797,
+                                    R.color.button_icon_tint_night,
                                     activity.beerBrixButton);
                         } else if (mode == Configuration.UI_MODE_NIGHT_NO) {
-                            activity.beerBrixButton.setBackgroundResource(2131230971);
+                            activity.beerBrixButton.setBackgroundResource(R.drawable.button_day_bg);
                         }
                         // Разблокировка функции
                         InputHelper.saveInt(activity.settings, "MainFavorite_beerBrix", 0);
                         break;
                     case 0:
                         // Блокировка текущей функции
-                        activity.beerBrixButton.setBackgroundResource(2131230973);
-                        activity.beerBrixButton.setTextAppearance(activity.getApplicationContext(), 2132017510);
+                        activity.beerBrixButton.setBackgroundResource(R.drawable.button_bg);
+                        activity.beerBrixButton.setTextAppearance(activity.getApplicationContext(), R.style.button_text);
                         InputHelper.saveInt(activity.settings, "MainFavorite_beerBrix", 1);
                         break;
                 }
@@ -388,21 +389,21 @@ public final class FavoriteLongClickListener3 implements View.OnLongClickListene
                 switch (favoriteMainBeerAlco) {
                     case 1:
                         if (mode == Configuration.UI_MODE_NIGHT_YES) {
-                            activity.beerAlcoButton.setBackgroundResource(2131230972);
+                            activity.beerAlcoButton.setBackgroundResource(R.drawable.button_night_bg);
                             // Меняем один цвет листа на другой
                             InputHelper.setIconTint(activity,
-                                    2131099797,
+                                    R.color.button_icon_tint_night,
                                     activity.beerAlcoButton);
                         } else if (mode == Configuration.UI_MODE_NIGHT_NO) {
-                            activity.beerAlcoButton.setBackgroundResource(2131230971);
+                            activity.beerAlcoButton.setBackgroundResource(R.drawable.button_day_bg);
                         }
                         // Разблокировка функции
                         InputHelper.saveInt(activity.settings, "MainFavorite_beerAlco", 0);
                         break;
                     case 0:
                         // Блокировка текущей функции
-                        activity.beerAlcoButton.setBackgroundResource(2131230973);
-                        activity.beerAlcoButton.setTextAppearance(activity.getApplicationContext(), 2132017510);
+                        activity.beerAlcoButton.setBackgroundResource(R.drawable.button_bg);
+                        activity.beerAlcoButton.setTextAppearance(activity.getApplicationContext(), R.style.button_text);
                         InputHelper.saveInt(activity.settings, "MainFavorite_beerAlco", 1);
                         break;
                 }
@@ -416,21 +417,21 @@ public final class FavoriteLongClickListener3 implements View.OnLongClickListene
                 switch (favoriteMainRoundSemLiquor) {
                     case 1:
                         if (mode == Configuration.UI_MODE_NIGHT_YES) {
-                            activity.liquorButton.setBackgroundResource(2131230972);
+                            activity.liquorButton.setBackgroundResource(R.drawable.button_night_bg);
                             // Меняем один цвет листа на другой
                             InputHelper.setIconTint(activity,
-                                    2131099797,
+                                    R.color.button_icon_tint_night,
                                     activity.liquorButton);
                         } else if (mode == Configuration.UI_MODE_NIGHT_NO) {
-                            activity.liquorButton.setBackgroundResource(2131230971);
+                            activity.liquorButton.setBackgroundResource(R.drawable.button_day_bg);
                         }
                         // Разблокировка функции
                         InputHelper.saveInt(activity.settings, "MainFavorite_semLiquor", 0);
                         break;
                     case 0:
                         // Блокировка текущей функции
-                        activity.liquorButton.setBackgroundResource(2131230973);
-                        activity.liquorButton.setTextAppearance(activity.getApplicationContext(), 2132017510);
+                        activity.liquorButton.setBackgroundResource(R.drawable.button_bg);
+                        activity.liquorButton.setTextAppearance(activity.getApplicationContext(), R.style.button_text);
                         InputHelper.saveInt(activity.settings, "MainFavorite_semLiquor", 1);
                         break;
                 }
@@ -445,21 +446,21 @@ public final class FavoriteLongClickListener3 implements View.OnLongClickListene
                 switch (favoriteMainRoundSemTempKor) {
                     case 1:
                         if (mode == Configuration.UI_MODE_NIGHT_YES) {
-                            activity.tempCorrectButton.setBackgroundResource(2131230972);
+                            activity.tempCorrectButton.setBackgroundResource(R.drawable.button_night_bg);
                             // Меняем один цвет листа на другой
                             InputHelper.setIconTint(activity,
-                                    2131099797,
+                                    R.color.button_icon_tint_night,
                                     activity.tempCorrectButton);
                         } else if (mode == Configuration.UI_MODE_NIGHT_NO) {
-                            activity.tempCorrectButton.setBackgroundResource(2131230971);
+                            activity.tempCorrectButton.setBackgroundResource(R.drawable.button_day_bg);
                         }
                         // Разблокировка функции
                         InputHelper.saveInt(activity.settings, "MainFavorite_semTempCorrect", 0);
                         break;
                     case 0:
                         // Блокировка текущей функции
-                        activity.tempCorrectButton.setBackgroundResource(2131230973);
-                        activity.tempCorrectButton.setTextAppearance(activity.getApplicationContext(), 2132017510);
+                        activity.tempCorrectButton.setBackgroundResource(R.drawable.button_bg);
+                        activity.tempCorrectButton.setTextAppearance(activity.getApplicationContext(), R.style.button_text);
                         InputHelper.saveInt(activity.settings, "MainFavorite_semTempCorrect", 1);
                         break;
                 }
@@ -474,21 +475,21 @@ public final class FavoriteLongClickListener3 implements View.OnLongClickListene
                 switch (favoriteMainRoundSemBeerTempKor) {
                     case 1:
                         if (mode == Configuration.UI_MODE_NIGHT_YES) {
-                            activity.beerTempCorrectButton.setBackgroundResource(2131230972);
+                            activity.beerTempCorrectButton.setBackgroundResource(R.drawable.button_night_bg);
                             // Меняем один цвет листа на другой
                             InputHelper.setIconTint(activity,
-                                    2131099797,
+                                    R.color.button_icon_tint_night,
                                     activity.beerTempCorrectButton);
                         } else if (mode == Configuration.UI_MODE_NIGHT_NO) {
-                            activity.beerTempCorrectButton.setBackgroundResource(2131230971);
+                            activity.beerTempCorrectButton.setBackgroundResource(R.drawable.button_day_bg);
                         }
                         // Разблокировка функции
                         InputHelper.saveInt(activity.settings, "MainFavorite_beerTempCorrect", 0);
                         break;
                     case 0:
                         // Блокировка текущей функции
-                        activity.beerTempCorrectButton.setBackgroundResource(2131230973);
-                        activity.beerTempCorrectButton.setTextAppearance(activity.getApplicationContext(), 2132017510);
+                        activity.beerTempCorrectButton.setBackgroundResource(R.drawable.button_bg);
+                        activity.beerTempCorrectButton.setTextAppearance(activity.getApplicationContext(), R.style.button_text);
                         InputHelper.saveInt(activity.settings, "MainFavorite_beerTempCorrect", 1);
                         break;
                 }
@@ -503,21 +504,21 @@ public final class FavoriteLongClickListener3 implements View.OnLongClickListene
                 switch (favoriteMainRoundSemIBU) {
                     case 1:
                         if (mode == Configuration.UI_MODE_NIGHT_YES) {
-                            activity.beerIbuButton.setBackgroundResource(2131230972);
+                            activity.beerIbuButton.setBackgroundResource(R.drawable.button_night_bg);
                             // Меняем один цвет листа на другой
                             InputHelper.setIconTint(activity,
-                                    2131099797,
+                                    R.color.button_icon_tint_night,
                                     activity.beerIbuButton);
                         } else if (mode == Configuration.UI_MODE_NIGHT_NO) {
-                            activity.beerIbuButton.setBackgroundResource(2131230971);
+                            activity.beerIbuButton.setBackgroundResource(R.drawable.button_day_bg);
                         }
                         // Разблокировка функции
                         InputHelper.saveInt(activity.settings, "MainFavorite_beerIbu", 0);
                         break;
                     case 0:
                         // Блокировка текущей функции
-                        activity.beerIbuButton.setBackgroundResource(2131230973);
-                        activity.beerIbuButton.setTextAppearance(activity.getApplicationContext(), 2132017510);
+                        activity.beerIbuButton.setBackgroundResource(R.drawable.button_bg);
+                        activity.beerIbuButton.setTextAppearance(activity.getApplicationContext(), R.style.button_text);
                         InputHelper.saveInt(activity.settings, "MainFavorite_beerIbu", 1);
                         break;
                 }
@@ -532,21 +533,21 @@ public final class FavoriteLongClickListener3 implements View.OnLongClickListene
                 switch (favoriteMainRoundSemTemp) {
                     case 1:
                         if (mode == Configuration.UI_MODE_NIGHT_YES) {
-                            activity.tempMixButton.setBackgroundResource(2131230972);
+                            activity.tempMixButton.setBackgroundResource(R.drawable.button_night_bg);
                             // Меняем один цвет листа на другой
                             InputHelper.setIconTint(activity,
-                                    2131099797,
+                                    R.color.button_icon_tint_night,
                                     activity.tempMixButton);
                         } else if (mode == Configuration.UI_MODE_NIGHT_NO) {
-                            activity.tempMixButton.setBackgroundResource(2131230971);
+                            activity.tempMixButton.setBackgroundResource(R.drawable.button_day_bg);
                         }
                         // Разблокировка функции
                         InputHelper.saveInt(activity.settings, "MainFavorite_semTempMix", 0);
                         break;
                     case 0:
                         // Блокировка текущей функции
-                        activity.tempMixButton.setBackgroundResource(2131230973);
-                        activity.tempMixButton.setTextAppearance(activity.getApplicationContext(), 2132017510);
+                        activity.tempMixButton.setBackgroundResource(R.drawable.button_bg);
+                        activity.tempMixButton.setTextAppearance(activity.getApplicationContext(), R.style.button_text);
                         InputHelper.saveInt(activity.settings, "MainFavorite_semTempMix", 1);
                         break;
                 }
@@ -562,13 +563,13 @@ public final class FavoriteLongClickListener3 implements View.OnLongClickListene
                     case 1:
 
                         if (mode == Configuration.UI_MODE_NIGHT_YES) {
-                            activity.vinesugarButton.setBackgroundResource(2131230972);
+                            activity.vinesugarButton.setBackgroundResource(R.drawable.button_night_bg);
                             // Меняем один цвет листа на другой
                             InputHelper.setIconTint(activity,
-                                    2131099797,
+                                    R.color.button_icon_tint_night,
                                     activity.vinesugarButton);
                         } else if (mode == Configuration.UI_MODE_NIGHT_NO) {
-                            activity.vinesugarButton.setBackgroundResource(2131230971);
+                            activity.vinesugarButton.setBackgroundResource(R.drawable.button_day_bg);
                         }
 
                         // Разблокировка функции
@@ -577,8 +578,8 @@ public final class FavoriteLongClickListener3 implements View.OnLongClickListene
 
                     case 0:
                         // Блокировка текущей функции
-                        activity.vinesugarButton.setBackgroundResource(2131230973);
-                        activity.vinesugarButton.setTextAppearance(activity.getApplicationContext(), 2132017510);
+                        activity.vinesugarButton.setBackgroundResource(R.drawable.button_bg);
+                        activity.vinesugarButton.setTextAppearance(activity.getApplicationContext(), R.style.button_text);
                         // Сохранение в sp
                         InputHelper.saveInt(activity.settings, "MainFavorite_vinesugar", 1);
                         break;
@@ -594,21 +595,21 @@ public final class FavoriteLongClickListener3 implements View.OnLongClickListene
                 switch (favoriteMainRoundSemSpeedOtbor) {
                     case 1:
                         if (mode == Configuration.UI_MODE_NIGHT_YES) {
-                            activity.speedOtborButton.setBackgroundResource(2131230972);
+                            activity.speedOtborButton.setBackgroundResource(R.drawable.button_night_bg);
                             // Меняем один цвет листа на другой
                             InputHelper.setIconTint(activity,
-                                    2131099797,
+                                    R.color.button_icon_tint_night,
                                     activity.speedOtborButton);
                         } else if (mode == Configuration.UI_MODE_NIGHT_NO) {
-                            activity.speedOtborButton.setBackgroundResource(2131230971);
+                            activity.speedOtborButton.setBackgroundResource(R.drawable.button_day_bg);
                         }
                         // Разблокировка функции
                         InputHelper.saveInt(activity.settings, "MainFavorite_semSpeedOtbor", 0);
                         break;
                     case 0:
                         // Блокировка текущей функции
-                        activity.speedOtborButton.setBackgroundResource(2131230973);
-                        activity.speedOtborButton.setTextAppearance(activity.getApplicationContext(), 2132017510);
+                        activity.speedOtborButton.setBackgroundResource(R.drawable.button_bg);
+                        activity.speedOtborButton.setTextAppearance(activity.getApplicationContext(), R.style.button_text);
                         InputHelper.saveInt(activity.settings, "MainFavorite_semSpeedOtbor", 1);
                         break;
                 }
@@ -623,21 +624,21 @@ public final class FavoriteLongClickListener3 implements View.OnLongClickListene
                 switch (favoriteMainRoundSemMassConvert) {
                     case 1:
                         if (mode == Configuration.UI_MODE_NIGHT_YES) {
-                            activity.massConvertButton.setBackgroundResource(2131230972);
+                            activity.massConvertButton.setBackgroundResource(R.drawable.button_night_bg);
                             // Меняем один цвет листа на другой
                             InputHelper.setIconTint(activity,
-                                    2131099797,
+                                    R.color.button_icon_tint_night,
                                     activity.massConvertButton);
                         } else if (mode == Configuration.UI_MODE_NIGHT_NO) {
-                            activity.massConvertButton.setBackgroundResource(2131230971);
+                            activity.massConvertButton.setBackgroundResource(R.drawable.button_day_bg);
                         }
                         // Разблокировка функции
                         InputHelper.saveInt(activity.settings, "MainFavorite_MassConvert", 0);
                         break;
                     case 0:
                         // Блокировка текущей функции
-                        activity.massConvertButton.setBackgroundResource(2131230973);
-                        activity.massConvertButton.setTextAppearance(activity.getApplicationContext(), 2132017510);
+                        activity.massConvertButton.setBackgroundResource(R.drawable.button_bg);
+                        activity.massConvertButton.setTextAppearance(activity.getApplicationContext(), R.style.button_text);
                         InputHelper.saveInt(activity.settings, "MainFavorite_MassConvert", 1);
                         break;
                 }
@@ -651,21 +652,21 @@ public final class FavoriteLongClickListener3 implements View.OnLongClickListene
                 switch (favoriteMainRoundSemHeating) {
                     case 1:
                         if (mode == Configuration.UI_MODE_NIGHT_YES) {
-                            activity.heatingButton.setBackgroundResource(2131230972);
+                            activity.heatingButton.setBackgroundResource(R.drawable.button_night_bg);
                             // Меняем один цвет листа на другой
                             InputHelper.setIconTint(activity,
-                                    2131099797,
+                                    R.color.button_icon_tint_night,
                                     activity.heatingButton);
                         } else if (mode == Configuration.UI_MODE_NIGHT_NO) {
-                            activity.heatingButton.setBackgroundResource(2131230971);
+                            activity.heatingButton.setBackgroundResource(R.drawable.button_day_bg);
                         }
                         // Разблокировка функции
                         InputHelper.saveInt(activity.settings, "MainFavorite_semHeating", 0);
                         break;
                     case 0:
                         // Блокировка текущей функции
-                        activity.heatingButton.setBackgroundResource(2131230973);
-                        activity.heatingButton.setTextAppearance(activity.getApplicationContext(), 2132017510);
+                        activity.heatingButton.setBackgroundResource(R.drawable.button_bg);
+                        activity.heatingButton.setTextAppearance(activity.getApplicationContext(), R.style.button_text);
                         InputHelper.saveInt(activity.settings, "MainFavorite_semHeating", 1);
                         break;
                 }
@@ -679,21 +680,21 @@ public final class FavoriteLongClickListener3 implements View.OnLongClickListene
                 switch (favoriteMainRoundSemSPN) {
                     case 1:
                         if (mode == Configuration.UI_MODE_NIGHT_YES) {
-                            activity.spnButton.setBackgroundResource(2131230972);
+                            activity.spnButton.setBackgroundResource(R.drawable.button_night_bg);
                             // Меняем один цвет листа на другой
                             InputHelper.setIconTint(activity,
-                                    2131099797,
+                                    R.color.button_icon_tint_night,
                                     activity.spnButton);
                         } else if (mode == Configuration.UI_MODE_NIGHT_NO) {
-                            activity.spnButton.setBackgroundResource(2131230971);
+                            activity.spnButton.setBackgroundResource(R.drawable.button_day_bg);
                         }
                         // Разблокировка функции
                         InputHelper.saveInt(activity.settings, "MainFavorite_semSPN", 0);
                         break;
                     case 0:
                         // Блокировка текущей функции
-                        activity.spnButton.setBackgroundResource(2131230973);
-                        activity.spnButton.setTextAppearance(activity.getApplicationContext(), 2132017510);
+                        activity.spnButton.setBackgroundResource(R.drawable.button_bg);
+                        activity.spnButton.setTextAppearance(activity.getApplicationContext(), R.style.button_text);
                         InputHelper.saveInt(activity.settings, "MainFavorite_semSPN", 1);
                         break;
                 }
@@ -707,21 +708,21 @@ public final class FavoriteLongClickListener3 implements View.OnLongClickListene
                 switch (favoriteMainRoundSemVacuum) {
                     case 1:
                         if (mode == Configuration.UI_MODE_NIGHT_YES) {
-                            activity.vacuumButton.setBackgroundResource(2131230972);
+                            activity.vacuumButton.setBackgroundResource(R.drawable.button_night_bg);
                             // Меняем один цвет листа на другой
                             InputHelper.setIconTint(activity,
-                                    2131099797,
+                                    R.color.button_icon_tint_night,
                                     activity.vacuumButton);
                         } else if (mode == Configuration.UI_MODE_NIGHT_NO) {
-                            activity.vacuumButton.setBackgroundResource(2131230971);
+                            activity.vacuumButton.setBackgroundResource(R.drawable.button_day_bg);
                         }
                         // Разблокировка функции
                         InputHelper.saveInt(activity.settings, "MainFavorite_semVacuum", 0);
                         break;
                     case 0:
                         // Блокировка текущей функции
-                        activity.vacuumButton.setBackgroundResource(2131230973);
-                        activity.vacuumButton.setTextAppearance(activity.getApplicationContext(), 2132017510);
+                        activity.vacuumButton.setBackgroundResource(R.drawable.button_bg);
+                        activity.vacuumButton.setTextAppearance(activity.getApplicationContext(), R.style.button_text);
                         InputHelper.saveInt(activity.settings, "MainFavorite_semVacuum", 1);
                         break;
                 }
@@ -736,21 +737,21 @@ public final class FavoriteLongClickListener3 implements View.OnLongClickListene
                 switch (favoriteMainRoundSemPhlegmnumber) {
                     case 1:
                         if (mode == Configuration.UI_MODE_NIGHT_YES) {
-                            activity.phlegmnumberButton.setBackgroundResource(2131230972);
+                            activity.phlegmnumberButton.setBackgroundResource(R.drawable.button_night_bg);
                             // Меняем один цвет листа на другой
                             InputHelper.setIconTint(activity,
-                                    2131099797,
+                                    R.color.button_icon_tint_night,
                                     activity.phlegmnumberButton);
                         } else if (mode == Configuration.UI_MODE_NIGHT_NO) {
-                            activity.phlegmnumberButton.setBackgroundResource(2131230971);
+                            activity.phlegmnumberButton.setBackgroundResource(R.drawable.button_day_bg);
                         }
                         // Разблокировка функции
                         InputHelper.saveInt(activity.settings, "MainFavorite_semPhlegmnumber", 0);
                         break;
                     case 0:
                         // Блокировка текущей функции
-                        activity.phlegmnumberButton.setBackgroundResource(2131230973);
-                        activity.phlegmnumberButton.setTextAppearance(activity.getApplicationContext(), 2132017510);
+                        activity.phlegmnumberButton.setBackgroundResource(R.drawable.button_bg);
+                        activity.phlegmnumberButton.setTextAppearance(activity.getApplicationContext(), R.style.button_text);
                         InputHelper.saveInt(activity.settings, "MainFavorite_semPhlegmnumber", 1);
                         break;
                 }
@@ -766,21 +767,21 @@ public final class FavoriteLongClickListener3 implements View.OnLongClickListene
                 switch (favoriteMainWaterPreparation) {
                     case 1:
                         if (mode == Configuration.UI_MODE_NIGHT_YES) {
-                            activity.waterpreparationButton.setBackgroundResource(2131230972);
+                            activity.waterpreparationButton.setBackgroundResource(R.drawable.button_night_bg);
                             // Меняем один цвет листа на другой
                             InputHelper.setIconTint(activity,
-                                    2131099797,
+                                    R.color.button_icon_tint_night,
                                     activity.waterpreparationButton);
                         } else if (mode == Configuration.UI_MODE_NIGHT_NO) {
-                            activity.waterpreparationButton.setBackgroundResource(2131230971);
+                            activity.waterpreparationButton.setBackgroundResource(R.drawable.button_day_bg);
                         }
                         // Разблокировка функции
                         InputHelper.saveInt(activity.settings, "MainFavorite_semWaterpreparation", 0);
                         break;
                     case 0:
                         // Блокировка текущей функции
-                        activity.waterpreparationButton.setBackgroundResource(2131230973);
-                        activity.waterpreparationButton.setTextAppearance(activity.getApplicationContext(), 2132017510);
+                        activity.waterpreparationButton.setBackgroundResource(R.drawable.button_bg);
+                        activity.waterpreparationButton.setTextAppearance(activity.getApplicationContext(), R.style.button_text);
                         InputHelper.saveInt(activity.settings, "MainFavorite_semWaterpreparation", 1);
                         break;
                 }

@@ -99,7 +99,7 @@ public final class MainClickListener implements View.OnClickListener {
                 MyCustomAlertDiaog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // Not cancelable, so back presses and outside touches do not dismiss the dialog.
                 MyCustomAlertDiaog.setCancelable(false);
-                MyCustomAlertDiaog.setContentView(2131558576);
+                MyCustomAlertDiaog.setContentView(R.layout.dialog_reminder);
                 // Color 0 is fully transparent, so only the layout's own background shows.
                 MyCustomAlertDiaog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.telnonix.moonshinecalculator.sem_Napitok;
 import com.telnonix.moonshinecalculator.sem_notes;
+import com.telnonix.moonshinecalculator.R;
 
 import androidx.appcompat.app.AlertController.AlertParams;
 import androidx.appcompat.app.AlertDialog;
@@ -33,10 +34,10 @@ public final class MenuDialogListener implements DialogInterface.OnClickListener
 				//strength input dialog
 				final sem_Napitok napitok  = ((NapitokClickListener)this.target).napitok;
 				final AlertDialog.Builder builder = new AlertDialog.Builder(napitok);
-				builder.setTitle(2131952136);
-				builder.setMessage(2131951857);
+				builder.setTitle(R.string.temp_correction_title);
+				builder.setMessage(R.string.temp_correction_message);
 				AlertParams params = builder.params;
-				params.iconId = 2131231172;
+				params.iconId = R.drawable.ic_dialog_temp;
 	
 				final EditText wInput = new EditText(napitok);
 				wInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
@@ -60,12 +61,12 @@ public final class MenuDialogListener implements DialogInterface.OnClickListener
 	
 					notes.updateNote();
 					Toast.makeText(notes.getApplicationContext(), 
-							2131952039, Toast.LENGTH_SHORT).show();
+							R.string.note_update, Toast.LENGTH_SHORT).show();
 				} else {
 	
 					notes.insertNote();
 					Toast.makeText(notes.getApplicationContext(), 
-							2131952038, Toast.LENGTH_SHORT).show();
+							R.string.note_insert, Toast.LENGTH_SHORT).show();
 				}
 				break;
 		}

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.telnonix.moonshinecalculator.sem_Napitok;
+import com.telnonix.moonshinecalculator.R;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AlertController.AlertParams;
 
@@ -28,13 +29,13 @@ public final class NapitokClickListener implements View.OnClickListener {
                 if (sem_Napitok.isFilled(napitok)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(napitok);
                     AlertParams params = builder.params;
-                    builder.setTitle(2131952136);
-                    builder.setMessage(2131952164);
-                    params.iconId = 2131231172;
+                    builder.setTitle(R.string.temp_correction_title);
+                    builder.setMessage(R.string.temp_correction_question);
+                    params.iconId = R.drawable.ic_dialog_temp;
                     // Each button gets its own listener, told apart by the 0 or 1 passed with this
                     // handler.
-                    builder.setPositiveButton(2131952174, new MenuDialogListener(0, this));
-                    builder.setNegativeButton(2131952032, new MenuDialogListener(1, this));
+                    builder.setPositiveButton(R.string.yes, new MenuDialogListener(0, this));
+                    builder.setNegativeButton(R.string.no, new MenuDialogListener(1, this));
                     params.cancelable = true;
                     builder.create().show();
                 }

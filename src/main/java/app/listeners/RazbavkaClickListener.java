@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.telnonix.moonshinecalculator.sem_razbavka;
+import com.telnonix.moonshinecalculator.R;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AlertController.AlertParams;
 
@@ -28,13 +29,13 @@ public final class RazbavkaClickListener implements View.OnClickListener {
                 if (sem_razbavka.isFilled(razbavka)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(razbavka);
                     AlertParams params = builder.params;
-                    builder.setTitle(2131952136);
-                    builder.setMessage(2131952164);
-                    params.iconId = 2131231172;
+                    builder.setTitle(R.string.temp_correction_title);
+                    builder.setMessage(R.string.temp_correction_question);
+                    params.iconId = R.drawable.ic_dialog_temp;
                     // Both buttons share one listener class and are told apart by the 0 or 1
                     // passed with this handler.
-                    builder.setPositiveButton(2131952174, new DilutionInputDialogListener(this, 0));
-                    builder.setNegativeButton(2131952032, new DilutionInputDialogListener(this, 1));
+                    builder.setPositiveButton(R.string.yes, new DilutionInputDialogListener(this, 0));
+                    builder.setNegativeButton(R.string.no, new DilutionInputDialogListener(this, 1));
                     params.cancelable = true;
                     builder.create().show();
                 }

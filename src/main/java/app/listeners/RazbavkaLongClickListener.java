@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.telnonix.moonshinecalculator.sem_razbavka;
+import com.telnonix.moonshinecalculator.R;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AlertController.AlertParams;
 import calc.SpiritCalculator;
@@ -34,10 +35,10 @@ public final class RazbavkaLongClickListener implements View.OnLongClickListener
                 final SpiritCalculator calc = new SpiritCalculator(18);
                 final AlertDialog.Builder inBuilder = new AlertDialog.Builder(razbavka);
                 final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(razbavka);
-                inBuilder.setTitle(2131951790);
-                inBuilder.setMessage(2131951791);
+                inBuilder.setTitle(R.string.calendar_dialog_title);
+                inBuilder.setMessage(R.string.calendar_days_message);
                 AlertParams params = inBuilder.params;
-                params.iconId = 2131755008;
+                params.iconId = R.mipmap.ic_calendar;
                 // numeric input with decimals, centered
                 EditText input = new EditText(razbavka);
                 input.setInputType(8194);

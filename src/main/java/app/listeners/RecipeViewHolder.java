@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnonix.moonshinecalculator.RCPAdapter;
+import com.telnonix.moonshinecalculator.R;
 
 /**
  * Child views are looked up once per holder, so binding a row needs no findViewById.
@@ -24,12 +25,12 @@ public final class RecipeViewHolder extends RecyclerView.ViewHolder {
    public RecipeViewHolder(RCPAdapter adapter, View itemView) {
       super(itemView);
       this.adapter = adapter;
-      this.nameView = (TextView)itemView.findViewById(2131362185);
-      this.volumeView = (TextView)itemView.findViewById(2131362320);
-      this.strengthView = (TextView)itemView.findViewById(2131362200);
-      this.descriptionView = (TextView)itemView.findViewById(2131362064);
-      this.ratingBar = (RatingBar)itemView.findViewById(2131362465);
-      this.photoView = (ImageView)itemView.findViewById(2131362189);
+      this.nameView = (TextView)itemView.findViewById(R.id.name);
+      this.volumeView = (TextView)itemView.findViewById(R.id.id);
+      this.strengthView = (TextView)itemView.findViewById(R.id.ingridients);
+      this.descriptionView = (TextView)itemView.findViewById(R.id.description);
+      this.ratingBar = (RatingBar)itemView.findViewById(R.id.rw_rating);
+      this.photoView = (ImageView)itemView.findViewById(R.id.image);
       // Clicking anywhere on the row opens the recipe at this holder's current position.
       itemView.setOnClickListener(new ActionClickListener(1, this));
    }

@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.telnonix.moonshinecalculator.MainActivity_v2;
+import com.telnonix.moonshinecalculator.R;
 import com.yandex.mobile.ads.common.AdError;
 import com.yandex.mobile.ads.common.AdRequestConfiguration;
 import com.yandex.mobile.ads.common.ImpressionData;
@@ -70,21 +71,21 @@ public final class RewardedAdListener2 implements RewardedAdEventListener {
             if (choice != 3) {
                if (choice != 4) {
                   if (choice != 5) {
-                     Toast.makeText(activity.getApplicationContext(), "\ud83d\udd25" + activity.getString(2131952046) + "\ud83d\udd25", 0).show();
+                     Toast.makeText(activity.getApplicationContext(), "\ud83d\udd25" + activity.getString(R.string.reward_thanks) + "\ud83d\udd25", 0).show();
                   } else {
-                     Toast.makeText(activity.getApplicationContext(), "\ud83c\udf7b" + activity.getString(2131952046) + "\ud83c\udf7b", 0).show();
+                     Toast.makeText(activity.getApplicationContext(), "\ud83c\udf7b" + activity.getString(R.string.reward_thanks) + "\ud83c\udf7b", 0).show();
                   }
                } else {
-                  Toast.makeText(activity.getApplicationContext(), "\ud83c\udf7a" + activity.getString(2131952046) + "\ud83c\udf7a", 0).show();
+                  Toast.makeText(activity.getApplicationContext(), "\ud83c\udf7a" + activity.getString(R.string.reward_thanks) + "\ud83c\udf7a", 0).show();
                }
             } else {
-               Toast.makeText(activity.getApplicationContext(), "\ud83c\udf79" + activity.getString(2131952046) + "\ud83c\udf79", 0).show();
+               Toast.makeText(activity.getApplicationContext(), "\ud83c\udf79" + activity.getString(R.string.reward_thanks) + "\ud83c\udf79", 0).show();
             }
          } else {
-            Toast.makeText(activity.getApplicationContext(), "\ud83c\udf78" + activity.getString(2131952046) + "\ud83c\udf78", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "\ud83c\udf78" + activity.getString(R.string.reward_thanks) + "\ud83c\udf78", 0).show();
          }
       } else {
-         Toast.makeText(activity.getApplicationContext(), "\ud83c\udf77" + activity.getString(2131952046) + "\ud83c\udf77", 0).show();
+         Toast.makeText(activity.getApplicationContext(), "\ud83c\udf77" + activity.getString(R.string.reward_thanks) + "\ud83c\udf77", 0).show();
       }
 
       activity.counter = 1;
@@ -103,7 +104,7 @@ public final class RewardedAdListener2 implements RewardedAdEventListener {
          // each apply() commits on its own.
          activity.settings.edit().putString("app_icon", "premium").apply();
          activity.settings.edit().putLong("date_prem", now).apply();
-         activity.getSupportActionBar().setIcon(2131231183);
+         activity.getSupportActionBar().setIcon(R.drawable.ic_prem);
       }
 
    }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.telnonix.moonshinecalculator.sem_Speedotbor;
+import com.telnonix.moonshinecalculator.R;
 
 import java.text.ParseException;
 
@@ -90,7 +91,7 @@ public final class SpeedotborClickListener
       if (phase == 3)
       {
         this.speedotbor.lap3 = (System.currentTimeMillis() - this.speedotbor.startTime);
-        this.speedotbor.countdownView.setText(this.speedotbor.getString(2131951800));
+        this.speedotbor.countdownView.setText(this.speedotbor.getString(R.string.countdown_done));
         // 48 is the UI_MODE_NIGHT_MASK; 16 means night mode off and 32 means on. Any other value
         // keeps the current background.
         switch (48 & this.speedotbor.getResources().getConfiguration().uiMode)
@@ -98,10 +99,10 @@ public final class SpeedotborClickListener
         default:
           break;
         case 16:
-          this.speedotbor.countdownView.setBackgroundResource(2131099712);
+          this.speedotbor.countdownView.setBackgroundResource(R.color.countdown_done_day);
           break;
         case 32:
-          this.speedotbor.countdownView.setBackgroundResource(2131099648);
+          this.speedotbor.countdownView.setBackgroundResource(R.color.countdown_done_night);
         }
         // Speed is 0.0012 divided by the mean lap in seconds. Laps of 2000, 2000 and 2000 ms give
         // 0.0012 / 2 = 0.0006, shown per minute as 0.036.
@@ -144,7 +145,7 @@ public final class SpeedotborClickListener
         // the unit it was computed in.
         this.speedotbor.phase = 0;
         this.speedotbor.countdownView.setEnabled(false);
-        this.speedotbor.countdownView.setBackgroundResource(2131231182);
+        this.speedotbor.countdownView.setBackgroundResource(R.drawable.timer_button_off);
         // Unit 1 is density-independent pixels, so margins are 5dp. measureButton gets weight 1.2
         // against 1.0 for the rest.
         int horizontalMargin = (int)TypedValue.applyDimension(1, 5.0F, this.speedotbor.getResources().getDisplayMetrics());
@@ -153,9 +154,9 @@ public final class SpeedotborClickListener
         params.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
         LinearLayout.LayoutParams wideParams = new LinearLayout.LayoutParams(-1, -2, 1.2F);
         wideParams.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
-        this.speedotbor.lapButton.setText(2131952112);
+        this.speedotbor.lapButton.setText(R.string.timer_start);
         this.speedotbor.lapButton.setLayoutParams(params);
-        this.speedotbor.stopButton.setText(2131952116);
+        this.speedotbor.stopButton.setText(R.string.timer_stop);
         this.speedotbor.stopButton.setLayoutParams(params);
         this.speedotbor.measureButton.setText("M");
         this.speedotbor.measureButton.setLayoutParams(wideParams);
@@ -171,7 +172,7 @@ public final class SpeedotborClickListener
       this.speedotbor.running = false;
       this.speedotbor.perMinuteCheck.setEnabled(true);
       this.speedotbor.lapButton.setClickable(true);
-      this.speedotbor.lapButton.setBackgroundResource(2131231181);
+      this.speedotbor.lapButton.setBackgroundResource(R.drawable.timer_button_on);
       this.speedotbor.amountInput.setEnabled(true);
       this.speedotbor.modeButton.setClickable(true);
       this.speedotbor.hoursView.setTextColor(Color.parseColor("#0000ff"));
@@ -216,20 +217,20 @@ public final class SpeedotborClickListener
       this.speedotbor.startButton.performClick();
       if (FieldValidator.inputLength(this.speedotbor.amountInput) == 0)
       {
-        Toast.makeText(this.speedotbor.getApplicationContext(), 2131952033, 0).show();
+        Toast.makeText(this.speedotbor.getApplicationContext(), R.string.speedotbor_no_volume, 0).show();
         this.speedotbor.amountInput.requestFocus();
         return;
       }
       // These controls stay locked while the timer runs. Actions 1 and 3 unlock them.
       this.speedotbor.perMinuteCheck.setEnabled(false);
-      this.speedotbor.lapButton.setBackgroundResource(2131231182);
+      this.speedotbor.lapButton.setBackgroundResource(R.drawable.timer_button_off);
       this.speedotbor.lapButton.setClickable(false);
-      this.speedotbor.stopButton.setBackgroundResource(2131231181);
+      this.speedotbor.stopButton.setBackgroundResource(R.drawable.timer_button_on);
       this.speedotbor.stopButton.setClickable(true);
-      this.speedotbor.countdownView.setBackgroundResource(2131231182);
+      this.speedotbor.countdownView.setBackgroundResource(R.drawable.timer_button_off);
       this.speedotbor.countdownView.setClickable(false);
       this.speedotbor.measureButton.setClickable(false);
-      this.speedotbor.measureButton.setBackgroundResource(2131231182);
+      this.speedotbor.measureButton.setBackgroundResource(R.drawable.timer_button_off);
       this.speedotbor.amountInput.setEnabled(false);
       this.speedotbor.modeButton.setClickable(false);
       this.speedotbor.hoursView.setTextColor(Color.parseColor("#00ff00"));
@@ -248,15 +249,15 @@ public final class SpeedotborClickListener
       this.speedotbor.running = false;
       this.speedotbor.countdownView.setEnabled(true);
       this.speedotbor.countdownView.setClickable(true);
-      this.speedotbor.countdownView.setBackgroundResource(2131231181);
+      this.speedotbor.countdownView.setBackgroundResource(R.drawable.timer_button_on);
       this.speedotbor.amountInput.setEnabled(true);
       this.speedotbor.modeButton.setClickable(true);
       this.speedotbor.lapButton.setClickable(true);
       this.speedotbor.measureButton.setClickable(true);
       this.speedotbor.perMinuteCheck.setEnabled(true);
-      this.speedotbor.lapButton.setBackgroundResource(2131231181);
-      this.speedotbor.stopButton.setBackgroundResource(2131231182);
-      this.speedotbor.measureButton.setBackgroundResource(2131231181);
+      this.speedotbor.lapButton.setBackgroundResource(R.drawable.timer_button_on);
+      this.speedotbor.stopButton.setBackgroundResource(R.drawable.timer_button_off);
+      this.speedotbor.measureButton.setBackgroundResource(R.drawable.timer_button_on);
       this.speedotbor.stopButton.setClickable(false);
       this.speedotbor.speedView.setText("000");
       this.speedotbor.timeView.setText("00:00");
@@ -286,19 +287,19 @@ public final class SpeedotborClickListener
         this.speedotbor.handler.removeCallbacks(this.speedotbor.delayTask);
         this.speedotbor.delayRunning = false;
         this.speedotbor.lapButton.setClickable(true);
-        this.speedotbor.lapButton.setBackgroundResource(2131231181);
+        this.speedotbor.lapButton.setBackgroundResource(R.drawable.timer_button_on);
         this.speedotbor.stopButton.setClickable(true);
         this.speedotbor.countdownView.setClickable(true);
-        this.speedotbor.countdownView.setBackgroundResource(2131231181);
+        this.speedotbor.countdownView.setBackgroundResource(R.drawable.timer_button_on);
       }
       else
       {
         this.speedotbor.lapButton.setClickable(false);
-        this.speedotbor.lapButton.setBackgroundResource(2131231182);
+        this.speedotbor.lapButton.setBackgroundResource(R.drawable.timer_button_off);
         this.speedotbor.stopButton.setClickable(false);
-        this.speedotbor.stopButton.setBackgroundResource(2131231182);
+        this.speedotbor.stopButton.setBackgroundResource(R.drawable.timer_button_off);
         this.speedotbor.countdownView.setClickable(false);
-        this.speedotbor.countdownView.setBackgroundResource(2131231182);
+        this.speedotbor.countdownView.setBackgroundResource(R.drawable.timer_button_off);
         this.speedotbor.delayRunning = true;
         // Mode 1 runs 1000 ms later. Lap, stop and countdown stay locked until it runs or is
         // cancelled here.

@@ -470,16 +470,16 @@ public class MainActivity extends AppCompatActivity {
         button = findViewById(R.id.button8);
         button.setOnClickListener(new MainMenuClickListener(this, 20));
 
-        button = findViewById(2131361935);
+        button = findViewById(R.id.book_ferments);
         button.setOnClickListener(new MainMenuClickListener(this, 21));
 
-        button = findViewById(2131361936);
+        button = findViewById(R.id.book_fertman);
         button.setOnClickListener(new MainMenuClickListener(this, 22));
 
-        button = findViewById(2131361938);
+        button = findViewById(R.id.book_fruitwater);
         button.setOnClickListener(new MainMenuClickListener(this, 23));
 
-        button = findViewById(2131362358);
+        button = findViewById(R.id.new_note);
         button.setOnClickListener(new MainMenuClickListener(this, 25));
 
 

@@ -63,7 +63,7 @@ public class sem_Vacuum extends AppCompatActivity {
 
         unitSwitch = findViewById(R.id.switch_c);
 
-        calcButton = findViewById(2131362418);
+        calcButton = findViewById(R.id.vacuum_calc);
         textViewResult = findViewById(R.id.textViewresult_11);
 
         mp_tv = findViewById(R.id.textView_mp);
