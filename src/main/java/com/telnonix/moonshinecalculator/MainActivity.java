@@ -40,6 +40,7 @@ import com.google.android.gms.ads.AdView;
 
 import androidx.core.view.MenuCompat;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -118,9 +119,9 @@ public class MainActivity extends AppCompatActivity {
         }
         // Получаем текущий язык приложения
         String lang = Locale.getDefault().getLanguage();
-        getSupportActionBar().setDisplayOptions(2, 2);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_HOME, ActionBar.DISPLAY_SHOW_HOME);
         getDelegate().setConfigResource(R.xml.locales_config);
-        getSupportActionBar().setDisplayOptions(1, 1);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_USE_LOGO, ActionBar.DISPLAY_USE_LOGO);
 
         // ИНИЦИАЛИЗАЦИЯ РЕКЛАМЫ
         // Initialize the Mobile Ads SDK.

@@ -44,6 +44,7 @@ import com.yandex.mobile.ads.common.MobileAds;
 import com.yandex.mobile.ads.rewarded.RewardedAd;
 import com.yandex.mobile.ads.rewarded.RewardedAdLoader;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -199,7 +200,7 @@ public class MainActivity_v2 extends AppCompatActivity {
         // The theme and locale are applied before super.onCreate and setContentView, so resources
         // and the layout loaded afterwards use them.
         super.onCreate(savedInstanceState);
-        getSupportActionBar().setDisplayOptions(2, 2);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_HOME, ActionBar.DISPLAY_SHOW_HOME);
         String appIcon = settings.getString("app_icon", "default");
 
         // Получаем данные из пришедшего Intent
@@ -271,7 +272,7 @@ public class MainActivity_v2 extends AppCompatActivity {
                 }
             }
         }
-        getSupportActionBar().setDisplayOptions(1, 1);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_USE_LOGO, ActionBar.DISPLAY_USE_LOGO);
         setContentView(R.layout.activity_main_v2);
         // Keeps only the UI_MODE_NIGHT_MASK bits of uiMode, so the comparisons below test the
         // night state alone.

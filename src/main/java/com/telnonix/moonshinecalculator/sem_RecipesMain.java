@@ -72,8 +72,8 @@ public class sem_RecipesMain extends AppCompatActivity {
 		setContentView(R.layout.recipes_main);
 
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		getSupportActionBar().setDisplayOptions(2, 2);
-		getSupportActionBar().setDisplayOptions(1, 1);
+		getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_HOME, ActionBar.DISPLAY_SHOW_HOME);
+		getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_USE_LOGO, ActionBar.DISPLAY_USE_LOGO);
 		
 
 		getSupportActionBar().setIcon(R.drawable.icon);
@@ -84,8 +84,8 @@ public class sem_RecipesMain extends AppCompatActivity {
 		toolbarWrapper.titleSet = true;
 		Toolbar toolbar = toolbarWrapper.toolbar;
 		toolbarWrapper.title = title;
-		// The title is applied to the toolbar only when the title display flag (8) is set
-		if ((toolbarWrapper.displayOptions & 8) != 0) {
+		// The title is applied to the toolbar only when the title display flag is set
+		if ((toolbarWrapper.displayOptions & ActionBar.DISPLAY_SHOW_TITLE) != 0) {
 			toolbar.setTitle(title);
 			if (toolbarWrapper.titleSet) {
 				ViewCompat.setAccessibilityPaneTitle(toolbar.getRootView(), title);
