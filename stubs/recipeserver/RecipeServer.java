@@ -4,7 +4,7 @@
  * /api/get_pop_recepts.php (the five most voted recipes of all categories),
  * /api/get_recept.php?id=ID (that one recipe, as a one-element array; 404 if there is none) and
  * /img/NAME (the images). The app reaches it when started with -Drecipe.server=http://localhost:PORT
- * (request.ListRequest and Picasso then send every URL's path to it). Start it (port 8080 unless
+ * (Volley's JsonArrayRequest and Picasso then send every URL's path to it). Start it (port 8080 unless
  * given): mvn -q test-compile exec:java -Dexec.mainClass=recipeserver.RecipeServer
  * -Dexec.args=8080 */
 package recipeserver;

@@ -6,13 +6,14 @@ import android.widget.Toast;
 import com.telnonix.moonshinecalculator.R;
 import com.telnonix.moonshinecalculator.sem_RecipesMain;
 
-import request.ListRequest;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * A recipe list that could not be loaded: ends the progress dialog and the pull to refresh and
  * tells the user.
  */
-public final class RequestErrorListener implements ListRequest.ErrorListener {
+public final class RequestErrorListener implements Response.ErrorListener {
     public final sem_RecipesMain activity;
     public final ProgressDialog progressDialog;
 
@@ -22,7 +23,7 @@ public final class RequestErrorListener implements ListRequest.ErrorListener {
     }
 
     @Override
-    public final void onErrorResponse(Exception error) {
+    public final void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
         activity.swipeRefresh.setRefreshing(false);
         Toast.makeText(activity, R.string.recipes_load_error, Toast.LENGTH_SHORT).show();

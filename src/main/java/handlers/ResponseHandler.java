@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import request.ListRequest;
+import com.android.volley.Response;
 
 /**
  * Turns the recipe list the server answers with (a JSON array of objects holding id, name,
@@ -18,7 +18,7 @@ import request.ListRequest;
  * screen's recipes, shows them through RCPAdapter, and ends the progress dialog and the pull to
  * refresh. The screen also passes 10 and false, which are not read here.
  */
-public final class ResponseHandler implements ListRequest.Listener {
+public final class ResponseHandler implements Response.Listener<JSONArray> {
     public final sem_RecipesMain activity;
     public final ProgressDialog progressDialog;
 

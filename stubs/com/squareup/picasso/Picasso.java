@@ -3,7 +3,7 @@
  * get().load(url).into(view) downloads and decodes the image off the main thread and sets it on
  * the view on the main thread, unless the view has been given another URL meanwhile. With the
  * system property recipe.server set, the URL's scheme and host are replaced by it (as in
- * request.ListRequest). */
+ * Volley's JsonArrayRequest). */
 package com.squareup.picasso;
 
 import android.graphics.Bitmap;

@@ -6,11 +6,11 @@ import handlers.ResponseHandler;
 
 import refresh.ActivityHolder;
 
-import request.ListRequest;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 import app.listeners.BackPressCallback;
 
-import queue.QueueProvider;
+import com.android.volley.toolbox.Volley;
 
 import android.Manifest;
 import android.app.ProgressDialog;
@@ -220,7 +220,7 @@ public class sem_RecipesMain extends AppCompatActivity {
 
 		// The URL is read now, so changing recipesUrl later does not alter a request already
 		// queued.
-		ListRequest request = new ListRequest(
+		JsonArrayRequest request = new JsonArrayRequest(
 				recipesUrl,
 				new ResponseHandler(this, progressDialog, 10, false),
 
@@ -228,7 +228,7 @@ public class sem_RecipesMain extends AppCompatActivity {
 		);
 
 		// Add the request to the request queue
-		QueueProvider.getQueue(this).add(request);
+		Volley.newRequestQueue(this).add(request);
 
 	}
 

@@ -21,8 +21,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import queue.QueueProvider;
-import request.ListRequest;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 /**
  * Shows the one recipe whose "id" the list passes. Its banner is refreshed by refreshThread
@@ -55,7 +55,7 @@ public class sem_RecipesViewer extends AppCompatActivity {
         refreshThread = new BackgroundTaskThread(1, this);
         refreshThread.start();
 
-        QueueProvider.getQueue(this).add(new ListRequest(
+        Volley.newRequestQueue(this).add(new JsonArrayRequest(
                 "https://recipe-site.example/api/get_recept.php?id=" + getIntent().getStringExtra("id"),
                 this::showRecipe,
                 error -> Toast.makeText(this, R.string.recipe_load_error, Toast.LENGTH_SHORT).show()));

@@ -1,9 +1,8 @@
-/* Stand-in for the JSON-array request of the renamed Volley-style HTTP library
- * (JsonArrayRequest): a GET of the URL whose body is read as a JSON array. The queue
- * (queue.QueueProvider) runs it off the main thread; the answer or the error is delivered to the
+/* Stand-in for Volley's JsonArrayRequest: a GET of the URL whose body is read as a JSON array. The
+ * RequestQueue runs it off the main thread; the answer or the error is delivered to the
  * listener on the main thread. With the system property recipe.server set (e.g.
  * http://localhost:8080, the stand-in recipe server), the URL's scheme and host are replaced by it. */
-package request;
+package com.android.volley.toolbox;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -12,24 +11,18 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class ListRequest {
-
-    public interface Listener {
-        void onResponse(JSONArray response);
-    }
-
-    public interface ErrorListener {
-        void onErrorResponse(Exception error);
-    }
-
+public class JsonArrayRequest {
     private final String url;
-    private final Listener listener;
-    private final ErrorListener errorListener;
+    private final Response.Listener<JSONArray> listener;
+    private final Response.ErrorListener errorListener;
 
-    public ListRequest(String url, Listener listener, ErrorListener errorListener) {
+    public JsonArrayRequest(String url, Response.Listener<JSONArray> listener, Response.ErrorListener errorListener) {
         this.url = url;
         this.listener = listener;
         this.errorListener = errorListener;
@@ -64,7 +57,7 @@ public class ListRequest {
     }
 
     /** Hands the failure to the error listener; runs on the main thread. */
-    public void deliverError(Exception error) {
+    public void deliverError(VolleyError error) {
         if (errorListener != null) {
             errorListener.onErrorResponse(error);
         }
