@@ -6,7 +6,7 @@ import android.view.View;
 import ads.mediation.client.FullScreenAd;
 import ads.mediation.client.FullScreenAdCallbacks;
 import ads.mediation.client.FullScreenAdService;
-import callbacks.ActivityHolder;
+import callbacks.RewardEarnedListener;
 import com.telnonix.moonshinecalculator.MainActivity;
 import com.telnonix.moonshinecalculator.sem_Tempcorrect;
 import com.telnonix.moonshinecalculator.sem_razbavka;
@@ -41,7 +41,7 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                 // Both callbacks are attached before show(), so close and event handling are in
                 // place when the ad appears.
                 callbacks.contentCallback = adClosedCallback;
-                callbacks.eventListener = new ActivityHolder(this);
+                callbacks.eventListener = new RewardEarnedListener(this);
                 try {
                     FullScreenAdService service = ad.service;
                     // With no service, the click does nothing.

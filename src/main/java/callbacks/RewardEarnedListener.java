@@ -7,10 +7,10 @@ import app.listeners.MainMenuClickListener2;
  * Reward listener of MainActivity's full-screen ad: the earned reward sets the activity counter
  * to 1, which AdClosedCallback checks to show its toast when the ad closes.
  */
-public final class ActivityHolder implements FullScreenAdCallbacks.EventListener {
+public final class RewardEarnedListener implements FullScreenAdCallbacks.EventListener {
     public final MainMenuClickListener2 owner;
 
-    public ActivityHolder(MainMenuClickListener2 owner) {
+    public RewardEarnedListener(MainMenuClickListener2 owner) {
         this.owner = owner;
     }
 
