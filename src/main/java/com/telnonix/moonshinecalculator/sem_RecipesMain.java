@@ -4,7 +4,7 @@ import androidx.core.view.ViewCompat;
 
 import handlers.ResponseHandler;
 
-import refresh.ActivityHolder;
+import refresh.RecipesRefreshListener;
 
 import com.android.volley.toolbox.JsonArrayRequest;
 
@@ -42,7 +42,7 @@ import androidx.core.app.ActivityCompat;
 
 /**
  * Lists recipes fetched from recipesUrl. Category buttons swap the URL and reload, and pull to
- * refresh goes to ActivityHolder.
+ * refresh goes to RecipesRefreshListener.
  */
 public class sem_RecipesMain extends AppCompatActivity {
 	
@@ -111,7 +111,7 @@ public class sem_RecipesMain extends AppCompatActivity {
 		// Scheme colors for animation
 		swipeRefresh.setColorSchemeResources(R.color.bg_blue, android.R.color.holo_green_light, android.R.color.holo_blue_bright, android.R.color.holo_orange_light);
 
-		swipeRefresh.setOnRefreshListener(new ActivityHolder(this));
+		swipeRefresh.setOnRefreshListener(new RecipesRefreshListener(this));
 		
 
 		recipesList = findViewById(R.id.recipes_list);
