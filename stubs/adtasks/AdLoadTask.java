@@ -4,16 +4,17 @@ package adtasks;
 
 import android.content.Context;
 
-import adrequest.LoadRequest;
+import com.google.android.gms.ads.AdRequest;
+
 import ads.mediation.client.AdLoaderClient;
 import loading.LoadCallback;
 
 public final class AdLoadTask implements Runnable {
     private final Context context;
-    private final LoadRequest request;
+    private final AdRequest request;
     private final LoadCallback callback;
 
-    public AdLoadTask(Context context, LoadRequest request, LoadCallback callback, int kind) {
+    public AdLoadTask(Context context, AdRequest request, LoadCallback callback, int kind) {
         this.context = context;
         this.request = request;
         this.callback = callback;

@@ -4,8 +4,6 @@ import adtasks.AdLoadTask;
 
 import services.ServiceRegistry;
 
-import requests.ActivityHolder;
-
 import ads.loader.AdConfig;
 import ads.loader.AdInitializer;
 import ads.loader.InitializationCallbackStub;
@@ -15,8 +13,6 @@ import ads.mediation.client.AdLoaderClient;
 import ads.mediation.client.AdapterListener;
 import ads.mediation.client.FeatureFlags;
 import ads.mediation.client.FlagRegistry;
-
-import adrequest.LoadRequest;
 
 import app.listeners.FavoriteLongClickListener;
 import app.listeners.InitCompleteListener;
@@ -36,6 +32,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import androidx.core.view.MenuCompat;
@@ -183,9 +180,9 @@ public class MainActivity extends AppCompatActivity {
         adView = findViewById(R.id.adView);
 
         // Загружаем баннер
-        ActivityHolder scope = new ActivityHolder(26);
+        AdRequest.Builder scope = new AdRequest.Builder(26);
         // The banner gets its own request; loadAds below builds a second, separate one.
-        LoadRequest adRequest = new LoadRequest(scope);
+        AdRequest adRequest = new AdRequest(scope);
         adView.a(adRequest);
 
         loadAds();
@@ -582,8 +579,8 @@ public class MainActivity extends AppCompatActivity {
      * both load flags allow, otherwise on the calling thread.
      */
     public final void loadAds() {
-        ActivityHolder scope2 = new ActivityHolder(26);
-        LoadRequest labadRequest = new LoadRequest(scope2);
+        AdRequest.Builder scope2 = new AdRequest.Builder(26);
+        AdRequest labadRequest = new AdRequest(scope2);
         MainActivityCallback adLoadListener = new MainActivityCallback(this);
         ServiceRegistry.getInstance();
         // Flags must be loaded before BACKGROUND_LOAD and LOAD_ON_BACKGROUND are read.

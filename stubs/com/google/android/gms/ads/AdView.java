@@ -7,10 +7,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import adrequest.LoadRequest;
-
 public class AdView extends FrameLayout {
-    public LoadRequest request;
+    public AdRequest request;
 
     public AdView(Context context) {
         super(context);
@@ -20,7 +18,7 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void a(LoadRequest request) {
+    public void a(AdRequest request) {
         this.request = request;
     }
 }

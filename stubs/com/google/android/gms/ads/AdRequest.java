@@ -1,0 +1,22 @@
+/* Stand-in for the Google Mobile Ads ad request: built from its Builder, it holds the request
+   parameters (params). */
+package com.google.android.gms.ads;
+
+import ads.loader.AdRequest2;
+import ads.loader.AdRequestBuilder;
+
+public final class AdRequest {
+    public final AdRequest2 params;
+
+    public AdRequest(Builder builder) {
+        this.params = new AdRequest2(builder.settings);
+    }
+
+    /** Collects the request settings; the int is the variant number the compiled code passes. */
+    public static final class Builder {
+        public final AdRequestBuilder settings = new AdRequestBuilder();
+
+        public Builder(int variant) {
+        }
+    }
+}
