@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity {
         AdRequest.Builder scope = new AdRequest.Builder(26);
         // The banner gets its own request; loadAds below builds a second, separate one.
         AdRequest adRequest = new AdRequest(scope);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         loadAds();
 

@@ -1,6 +1,6 @@
 /* Stand-in for the Google Mobile Ads banner view: a plain FrameLayout (inflatable from a layout
-   tag) that keeps the request it was given (a(request), the renamed loadAd); with no network it
-   loads nothing and fills no ad by itself. */
+   tag) that keeps the request it was given (loadAd); with no network it loads nothing and fills
+   no ad by itself. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -18,7 +18,7 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
     }
 }
