@@ -3,10 +3,10 @@
    reward). */
 package ads.mediation.client;
 
-import adcallbacks.AdCallbackBase;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class FullScreenAdCallbacks {
-    public AdCallbackBase contentCallback;
+    public FullScreenContentCallback contentCallback;
     public EventListener eventListener;
 
     /** Told when the user has earned the ad's reward. */

@@ -4,9 +4,9 @@ import android.os.RemoteException;
 import android.widget.Toast;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import adbridge.AdapterListenerImpl;
-import adcallbacks.AdCallbackBase;
 import adclient.AdClientCallback;
 import adlogging.AdLogger;
 import admediation.AdapterListener;
@@ -15,7 +15,7 @@ import adthread.AdPreconditions;
 import com.telnonix.moonshinecalculator.R;
 
 // Kind 0 shows a toast after the ad is closed; any other kind forwards the close event to the adapter listener.
-public final class AdClosedCallback extends AdCallbackBase {
+public final class AdClosedCallback extends FullScreenContentCallback {
 
     /**
      * 0 when built from a MainMenuClickListener2, 1 when built for an adapter. kind decides how
