@@ -4,13 +4,9 @@
 package ads.mediation.client;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class FullScreenAdCallbacks {
     public FullScreenContentCallback contentCallback;
-    public EventListener eventListener;
-
-    /** Told when the user has earned the ad's reward. */
-    public interface EventListener {
-        void onUserEarnedReward();
-    }
+    public OnUserEarnedRewardListener eventListener;
 }
