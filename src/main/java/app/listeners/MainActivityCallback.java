@@ -1,8 +1,8 @@
 package app.listeners;
 
 import ads.mediation.client.FullScreenAd;
+import com.google.android.gms.ads.LoadAdError;
 import com.telnonix.moonshinecalculator.MainActivity;
-import errors.LoadError;
 import loading.LoadCallback;
 
 /**
@@ -16,7 +16,7 @@ public final class MainActivityCallback extends LoadCallback {
     }
 
     @Override
-    public final void onLoadFailed(LoadError loadError) {
+    public final void onLoadFailed(LoadAdError loadError) {
         String str = (String) loadError.message;
         // On failure adLoader is reset to null and hiddenImageButton stays as it was.
         this.activity.adLoader = null;

@@ -23,6 +23,8 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.PopupMenu;
 
+import com.google.android.gms.ads.LoadAdError;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import ads.loader.AdInitializer;
 import ads.mediation.client.AdLoaderClient;
 import ads.mediation.client.FullScreenAd;
-import errors.LoadError;
 import androidx.appcompat.app.AppCompatDelegate;
 
 /** The first version of the main screen (MainActivity), started by name. */
@@ -283,7 +284,7 @@ public class FirstMainScreenTest {
         assertNull(ShadowToast.getTextOfLatestToast());
 
         MainActivity failed = start();
-        AdLoaderClient.last.callback.onLoadFailed(new LoadError("No fill"));
+        AdLoaderClient.last.callback.onLoadFailed(new LoadAdError("No fill"));
         assertNull(failed.adLoader);
         assertEquals(View.INVISIBLE, failed.hiddenImageButton.getVisibility());
     }
