@@ -5,16 +5,16 @@ package adtasks;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import ads.mediation.client.AdLoaderClient;
-import loading.LoadCallback;
 
 public final class AdLoadTask implements Runnable {
     private final Context context;
     private final AdRequest request;
-    private final LoadCallback callback;
+    private final RewardedAdLoadCallback callback;
 
-    public AdLoadTask(Context context, AdRequest request, LoadCallback callback, int kind) {
+    public AdLoadTask(Context context, AdRequest request, RewardedAdLoadCallback callback, int kind) {
         this.context = context;
         this.request = request;
         this.callback = callback;

@@ -6,21 +6,22 @@ package ads.mediation.client;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
 import ads.loader.AdRequest2;
-import loading.LoadCallback;
 
 public class AdLoaderClient {
     public static AdLoaderClient last;
 
     public final Context context;
     public AdRequest2 params;
-    public LoadCallback callback;
+    public RewardedAdLoadCallback callback;
 
     public AdLoaderClient(Context context) {
         this.context = context;
     }
 
-    public void load(AdRequest2 params, LoadCallback callback) {
+    public void load(AdRequest2 params, RewardedAdLoadCallback callback) {
         this.params = params;
         this.callback = callback;
         last = this;

@@ -2,13 +2,13 @@ package app.listeners;
 
 import ads.mediation.client.FullScreenAd;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.telnonix.moonshinecalculator.MainActivity;
-import loading.LoadCallback;
 
 /**
  * Result handler for loading the full-screen ad into MainActivity.
  */
-public final class MainActivityCallback extends LoadCallback {
+public final class MainActivityCallback extends RewardedAdLoadCallback {
     public final MainActivity activity;
 
     public MainActivityCallback(MainActivity mainActivity) {
