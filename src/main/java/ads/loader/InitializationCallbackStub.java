@@ -2,6 +2,8 @@ package ads.loader;
 
 import android.os.Parcel;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +11,6 @@ import adbinder.AdapterStatusParcel;
 import adbinder.BinderStub;
 import adbinder.InitializationCallback;
 import adbinder.ParcelHelper;
-import adinit.InitializationListener;
 
 public final class InitializationCallbackStub extends BinderStub implements InitializationCallback {
 
@@ -49,7 +50,7 @@ public final class InitializationCallbackStub extends BinderStub implements Init
         AdInitializer.handleAdapterStatuses(list);
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
-            ((InitializationListener) arrayList.get(i)).onInitializationComplete();
+            ((OnInitializationCompleteListener) arrayList.get(i)).onInitializationComplete();
         }
     }
 }

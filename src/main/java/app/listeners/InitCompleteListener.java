@@ -1,12 +1,12 @@
 package app.listeners;
 
-import adinit.InitializationListener;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Told when the Google ads initialization of MainActivity is done; the screen waits for nothing,
  * so it does nothing more.
  */
-public final class InitCompleteListener implements InitializationListener {
+public final class InitCompleteListener implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete() {

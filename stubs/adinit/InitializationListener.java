@@ -1,6 +1,0 @@
-/* Stand-in for the Google Mobile Ads "initialization complete" listener (renamed). */
-package adinit;
-
-public interface InitializationListener {
-    void onInitializationComplete();
-}
