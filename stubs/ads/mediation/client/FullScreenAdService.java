@@ -5,17 +5,17 @@ package ads.mediation.client;
 
 import android.os.RemoteException;
 
-import wrappers.ActivityWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public class FullScreenAdService {
     public FullScreenAdCallbacks callbacks;
-    public ActivityWrapper shownIn;
+    public ObjectWrapper shownIn;
 
     public void setCallbacks(FullScreenAdCallbacks callbacks) throws RemoteException {
         this.callbacks = callbacks;
     }
 
-    public void show(ActivityWrapper activity) throws RemoteException {
+    public void show(ObjectWrapper activity) throws RemoteException {
         this.shownIn = activity;
     }
 }

@@ -7,12 +7,12 @@ import ads.mediation.client.FullScreenAd;
 import ads.mediation.client.FullScreenAdCallbacks;
 import ads.mediation.client.FullScreenAdService;
 import callbacks.RewardEarnedListener;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.telnonix.moonshinecalculator.MainActivity;
 import com.telnonix.moonshinecalculator.sem_Tempcorrect;
 import com.telnonix.moonshinecalculator.sem_razbavka;
 import logging.ErrorReporter;
 import util.InputHelper;
-import wrappers.ActivityWrapper;
 
 /**
  * Click handler for MainActivity. Mode 0 shows the loaded full-screen ad, mode 1 opens
@@ -47,7 +47,7 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                     // With no service, the click does nothing.
                     if (service != null) {
                         service.setCallbacks(callbacks);
-                        service.show(new ActivityWrapper(mainActivity));
+                        service.show(new ObjectWrapper(mainActivity));
                         return;
                     }
                     return;
