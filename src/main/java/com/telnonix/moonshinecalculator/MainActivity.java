@@ -10,7 +10,7 @@ import ads.loader.InitializationCallbackStub;
 import ads.loader.InitializeRunnable;
 
 import ads.mediation.client.AdLoaderClient;
-import ads.mediation.client.AdapterListener;
+import ads.mediation.client.AdapterCreator;
 import ads.mediation.client.FeatureFlags;
 import ads.mediation.client.FlagRegistry;
 
@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity {
                 try {
                     adInitializer.connect(this);
                     adInitializer.service.setInitCallback(new InitializationCallbackStub(adInitializer));
-                    adInitializer.service.setAdapterListener(new AdapterListener());
+                    adInitializer.service.setAdapterCreator(new AdapterCreator());
                     // Конфигурация запросов должна быть задана
                     adInitializer.requestConfiguration.getClass();
                     // getClass() acts as a null check: a null requestConfiguration throws

@@ -2,5 +2,5 @@
    initialization; no adapter is bundled, so it creates none. */
 package ads.mediation.client;
 
-public final class AdapterListener {
+public final class AdapterCreator {
 }
