@@ -40,12 +40,12 @@ public final class InitializationCallbackStub extends BinderStub implements Init
     @Override
     public final void onInitializationFinished(List list) {
         ArrayList arrayList;
-        synchronized (this.initializer.stateLock) {
+        synchronized (this.initializer.lock) {
             AdInitializer adInitializer = this.initializer;
             adInitializer.initializing = false;
             adInitializer.initialized = true;
-            arrayList = new ArrayList(adInitializer.pendingListeners);
-            this.initializer.pendingListeners.clear();
+            arrayList = new ArrayList(adInitializer.listeners);
+            this.initializer.listeners.clear();
         }
         AdInitializer.handleAdapterStatuses(list);
         int size = arrayList.size();

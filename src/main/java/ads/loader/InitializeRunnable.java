@@ -3,7 +3,7 @@ package ads.loader;
 import com.telnonix.moonshinecalculator.MainActivity;
 
 /**
- * Calls AdInitializer.initialize while holding its loadLock, so overlapping runs are serialized
+ * Calls AdInitializer.initialize while holding its serviceLock, so overlapping runs are serialized
  * with anything else using that lock.
  */
 public final class InitializeRunnable implements Runnable {
@@ -27,14 +27,14 @@ public final class InitializeRunnable implements Runnable {
             case 0:
                 AdInitializer adInitializer = this.initializer;
                 MainActivity mainActivity = this.activity;
-                synchronized (adInitializer.loadLock) {
+                synchronized (adInitializer.serviceLock) {
                     adInitializer.initialize(mainActivity);
                 }
                 return;
             default:
                 AdInitializer adInitializer2 = this.initializer;
                 MainActivity mainActivity2 = this.activity;
-                synchronized (adInitializer2.loadLock) {
+                synchronized (adInitializer2.serviceLock) {
                     adInitializer2.initialize(mainActivity2);
                 }
                 return;

@@ -172,7 +172,7 @@ public class MainActivity extends AppCompatActivity {
                 } else {
                     AdLog.info("Initializing on calling thread");
                     // Fallback path: runs synchronously, so onCreate waits until it returns.
-                    adInitializer.initializeNow(this);
+                    adInitializer.initialize(this);
                 }
             }
         }
