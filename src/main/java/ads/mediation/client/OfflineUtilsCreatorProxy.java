@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import wrapper.WrappedObject;
 
-public final class OfflineUtilsCreatorProxy extends RemoteProxy implements NapitokHolder {
+public final class OfflineUtilsCreatorProxy extends RemoteProxy implements OfflineUtilsCreator {
     public OfflineUtilsCreatorProxy(IBinder iBinder, String descriptor, int variant) {
         super(iBinder, descriptor, variant);
     }

@@ -5,5 +5,5 @@ import android.os.IInterface;
 /**
  * Marker interface that adds no methods to IInterface.
  */
-public interface NapitokHolder extends IInterface {
+public interface OfflineUtilsCreator extends IInterface {
 }
