@@ -8,20 +8,20 @@ import android.content.Context;
 
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import ads.loader.AdRequest2;
+import ads.loader.AdRequestParams;
 
 public class AdLoaderClient {
     public static AdLoaderClient last;
 
     public final Context context;
-    public AdRequest2 params;
+    public AdRequestParams params;
     public RewardedAdLoadCallback callback;
 
     public AdLoaderClient(Context context) {
         this.context = context;
     }
 
-    public void load(AdRequest2 params, RewardedAdLoadCallback callback) {
+    public void load(AdRequestParams params, RewardedAdLoadCallback callback) {
         this.params = params;
         this.callback = callback;
         last = this;

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 /**
- * Collects request settings for AdRequest2, which wraps these sets read-only but shares the
+ * Collects request settings for AdRequestParams, which wraps these sets read-only but shares the
  * Bundles and the list, so later edits here still show there.
  */
 public final class AdRequestBuilder {

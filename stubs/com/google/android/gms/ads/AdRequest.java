@@ -2,14 +2,14 @@
    parameters (params). */
 package com.google.android.gms.ads;
 
-import ads.loader.AdRequest2;
+import ads.loader.AdRequestParams;
 import ads.loader.AdRequestBuilder;
 
 public final class AdRequest {
-    public final AdRequest2 params;
+    public final AdRequestParams params;
 
     public AdRequest(Builder builder) {
-        this.params = new AdRequest2(builder.settings);
+        this.params = new AdRequestParams(builder.settings);
     }
 
     /** Collects the request settings; the int is the variant number the compiled code passes. */

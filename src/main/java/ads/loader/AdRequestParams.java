@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Set;
 
-public final class AdRequest2 {
+public final class AdRequestParams {
 
     public final int timeoutMillis;
 
@@ -33,7 +33,7 @@ public final class AdRequest2 {
      * The sets become read-only views over the builder's sets, not copies, so builder changes
      * still appear through them.
      */
-    public AdRequest2(AdRequestBuilder adRequestBuilder) {
+    public AdRequestParams(AdRequestBuilder adRequestBuilder) {
         this.contentUrls = adRequestBuilder.contentUrls;
         this.keywords = Collections.unmodifiableSet(adRequestBuilder.keywords);
         // The Bundles and contentUrls are shared with the builder and stay mutable through either
