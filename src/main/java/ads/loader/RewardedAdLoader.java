@@ -21,13 +21,13 @@ import wrapper.WrappedObject;
  * Builds a rewarded ad object in one of three ways: a local stub after reporting the fallback, a
  * binder call, or a dynamically loaded creator.
  */
-public final class RewardedAdLoader2 extends AdLoader {
+public final class RewardedAdLoader extends AdLoader {
 
     public final MainActivity activity;
 
     public final AdapterCreator adapterCreator;
 
-    public RewardedAdLoader2(MainActivity mainActivity, AdapterCreator adapterCreator) {
+    public RewardedAdLoader(MainActivity mainActivity, AdapterCreator adapterCreator) {
         this.activity = mainActivity;
         this.adapterCreator = adapterCreator;
     }
