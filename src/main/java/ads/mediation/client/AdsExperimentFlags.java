@@ -84,7 +84,7 @@ public abstract class AdsExperimentFlags {
      */
     public static void logException(IWrappedObject contextWrapper, Throwable throwable, String message) {
         Context context = (Context) WrappedObject.unwrap(contextWrapper);
-        TickRunnable reporter = TickRunnable.getInstance(context);
+        ExceptionReporter reporter = ExceptionReporter.getInstance(context);
         float sampleRate = ((Double) ClientFlags.exceptionSampleRate.get()).floatValue();
         reporter.report(throwable, message, sampleRate);
     }

@@ -314,6 +314,6 @@ public final class MediationAdapterListenerStub extends BinderStub implements Me
     }
 
     @Override
-    public final void onWillPlayAd(EnterKeyListener ad, String message) {
+    public final void onWillPlayAd(NativeCustomTemplateAd ad, String message) {
     }
 }
