@@ -41,8 +41,7 @@ public final class BannerLoader extends AdLoader {
 
     @Override
     public final Object createRemote(RemoteCall remoteCall) {
-        Context context = this.context;
-        WrappedObject wrappedContext = new WrappedObject(context);
+        WrappedObject wrappedContext = new WrappedObject(this.context);
         Parcel request = remoteCall.obtainRequest();
         ParcelHelper.writeStrongInterface(request, wrappedContext);
         ParcelHelper.writeParcelable(request, this.adSize);
@@ -69,7 +68,6 @@ public final class BannerLoader extends AdLoader {
     @Override
     public final Object createDynamite() {
         AdManagerCreator creator = (AdManagerCreator) this.helper.adManagerCreator;
-        MediationAdapterCreator adapterCreator = this.adapterCreator;
-        return creator.createAdManager(this.context, this.adSize, this.adUnitId, adapterCreator, 1);
+        return creator.createAdManager(this.context, this.adSize, this.adUnitId, this.adapterCreator, 1);
     }
 }

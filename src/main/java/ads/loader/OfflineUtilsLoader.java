@@ -39,8 +39,7 @@ public final class OfflineUtilsLoader extends AdLoader {
 
     @Override
     public final Object createRemote(RemoteCall remoteCall) {
-        Context context = this.context;
-        WrappedObject wrappedContext = new WrappedObject(context);
+        WrappedObject wrappedContext = new WrappedObject(this.context);
         Parcel request = remoteCall.obtainRequest();
         ParcelHelper.writeStrongInterface(request, wrappedContext);
         ParcelHelper.writeStrongInterface(request, this.adapterCreator);
@@ -71,8 +70,7 @@ public final class OfflineUtilsLoader extends AdLoader {
         try {
             OfflineUtilsCreator creator = (OfflineUtilsCreator) AdUtil.loadRemoteCreator(context, "com.google.android.gms.ads.DynamiteOfflineUtilsCreatorImpl",
                     new CreatorFactory(3));
-            AdapterCreator adapterCreator = this.adapterCreator;
-            return ((OfflineUtilsCreatorProxy) creator).createOfflineUtils(wrappedContext, adapterCreator);
+            return ((OfflineUtilsCreatorProxy) creator).createOfflineUtils(wrappedContext, this.adapterCreator);
         } catch (RemoteCreatorException | RemoteException | NullPointerException unused) {
             return null;
         }
