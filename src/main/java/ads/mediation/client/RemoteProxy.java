@@ -14,10 +14,10 @@ public abstract class RemoteProxy implements IInterface {
     public final String descriptor;
     public final int variant;
 
-    public RemoteProxy(IBinder iBinder, String str, int variant) {
+    public RemoteProxy(IBinder iBinder, String descriptor, int variant) {
         this.variant = variant;
         this.remote = iBinder;
-        this.descriptor = str;
+        this.descriptor = descriptor;
     }
 
     @Override // android.os.IInterface
