@@ -25,10 +25,6 @@ public final class InputHelper {
         moveCursorToEnd(field);
     }
 
-    public static void placeCursorAtEnd(EditText field) {
-        moveCursorToEnd(field);
-    }
-
     /**
      * How often target occurs in the first length characters of text: the length lost by
      * replacing every target with replacement, divided by what one replacement removes. With
@@ -59,22 +55,14 @@ public final class InputHelper {
         return readDouble(field);
     }
 
-    public static double parseValue(TextView field) {
-        return readDouble(field);
-    }
-
     /** Stores the field's text under key; the caller applies the editor. */
     public static void saveField(EditText field, SharedPreferences.Editor editor, String key) {
         editor.putString(key, field.getText().toString());
     }
 
     /** Stores value under key at once. */
-    public static void putInt(SharedPreferences settings, String key, int value) {
-        settings.edit().putInt(key, value).apply();
-    }
-
     public static void saveInt(SharedPreferences settings, String key, int value) {
-        putInt(settings, key, value);
+        settings.edit().putInt(key, value).apply();
     }
 
     /** Starts the screen cls from activity. */

@@ -49,14 +49,14 @@ public final class CalcClickListener implements View.OnClickListener {
             return;
         }
 
-        double volume    = InputHelper.parseValue(activity.volumeInput);
-        double startStr  = InputHelper.parseValue(activity.startStrengthInput);
+        double volume    = InputHelper.readDouble(activity.volumeInput);
+        double startStr  = InputHelper.readDouble(activity.startStrengthInput);
         // Spinner items must parse as numbers, or this throws NumberFormatException.
         double fSelected = Double.parseDouble(activity.heartPercentSpinner.getSelectedItem().toString());
         double hSelected = Double.parseDouble(activity.tailsPercentSpinner.getSelectedItem().toString());
 
         double finalStr = 0.0;
-        if (activity.finalStrengthInput.length() > 0) finalStr = InputHelper.parseValue(activity.finalStrengthInput);
+        if (activity.finalStrengthInput.length() > 0) finalStr = InputHelper.readDouble(activity.finalStrengthInput);
 
         // If final strength < start strength, clamp it to start strength
         if (finalStr < startStr && activity.finalStrengthInput.length() > 0) {

@@ -63,7 +63,7 @@ public final class DecimalTextWatcher3 implements TextWatcher {
             screen.firstInput.setText(text.replace(",", "."));
             // setText leaves the cursor at the start; moving it to the end lets typing continue
             // after the last character.
-            InputHelper.placeCursorAtEnd(screen.firstInput);
+            InputHelper.moveCursorToEnd(screen.firstInput);
          }
 
          // Example: typing a dot after "1.5" gives "1.5." with two dots, so the field is rewritten
@@ -71,7 +71,7 @@ public final class DecimalTextWatcher3 implements TextWatcher {
          if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
             trimmed = InputHelper.dropTypedDot(screen.firstInput, text);
             screen.firstInput.setText(trimmed);
-            InputHelper.placeCursorAtEnd(screen.firstInput);
+            InputHelper.moveCursorToEnd(screen.firstInput);
          }
          break;
       case 1:
@@ -79,13 +79,13 @@ public final class DecimalTextWatcher3 implements TextWatcher {
          hasComma = text.contains(",");
          if (hasComma) {
             screen.secondInput.setText(text.replace(",", "."));
-            InputHelper.placeCursorAtEnd(screen.secondInput);
+            InputHelper.moveCursorToEnd(screen.secondInput);
          }
 
          if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
             trimmed = InputHelper.dropTypedDot(screen.secondInput, text);
             screen.secondInput.setText(trimmed);
-            InputHelper.placeCursorAtEnd(screen.secondInput);
+            InputHelper.moveCursorToEnd(screen.secondInput);
          }
          break;
       case 2:
@@ -93,13 +93,13 @@ public final class DecimalTextWatcher3 implements TextWatcher {
          containsComma = text.contains(",");
          if (containsComma) {
             screen.firstInput.setText(text.replace(",", "."));
-            InputHelper.placeCursorAtEnd(screen.firstInput);
+            InputHelper.moveCursorToEnd(screen.firstInput);
          }
 
          if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
             trimmed = InputHelper.dropTypedDot(screen.firstInput, text);
             screen.firstInput.setText(trimmed);
-            InputHelper.placeCursorAtEnd(screen.firstInput);
+            InputHelper.moveCursorToEnd(screen.firstInput);
          }
          break;
       default:
@@ -107,13 +107,13 @@ public final class DecimalTextWatcher3 implements TextWatcher {
          hasComma = text.contains(",");
          if (hasComma) {
             screen.secondInput.setText(text.replace(",", "."));
-            InputHelper.placeCursorAtEnd(screen.secondInput);
+            InputHelper.moveCursorToEnd(screen.secondInput);
          }
 
          if (InputHelper.countOccurrences(editable, ".", "", editable.length()) > 1) {
             trimmed = InputHelper.dropTypedDot(screen.secondInput, text);
             screen.secondInput.setText(trimmed);
-            InputHelper.placeCursorAtEnd(screen.secondInput);
+            InputHelper.moveCursorToEnd(screen.secondInput);
          }
       }
 

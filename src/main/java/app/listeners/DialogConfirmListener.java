@@ -81,7 +81,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
 				final SpeedotborLongClickListener t = (SpeedotborLongClickListener) this.target;
 				// The value is parsed as an integer, so only whole numbers are accepted here.
 				int kubb = Integer.parseInt(c.getText().toString()); 
-				InputHelper.putInt(t.activity.preferences, "start_volume", kubb);
+				InputHelper.saveInt(t.activity.preferences, "start_volume", kubb);
 				t.activity.startVolumeView.setText(String.valueOf(kubb));
 				InputHelper.moveCursorToEnd(t.activity.startVolumeView);
 				((InputMethodManager) t.activity.getSystemService(

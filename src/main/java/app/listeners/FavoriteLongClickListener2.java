@@ -38,12 +38,12 @@ public final class FavoriteLongClickListener2 implements View.OnLongClickListene
             } else {
                 this.activity.sugarBragaButton.setBackgroundResource(R.drawable.sem_sugar_braga_red1);
             }
-            InputHelper.putInt(this.activity.settings, "MainFavorite_semSugarBraga", 0);
+            InputHelper.saveInt(this.activity.settings, "MainFavorite_semSugarBraga", 0);
             return true;
         }
         this.activity.sugarBragaButton.setBackgroundResource(R.drawable.sem_sugar_braga_red2);
         this.activity.sugarBragaButton.setTextAppearance(this.activity.getApplicationContext(), R.style.ButtonFavoriteColor2);
-        InputHelper.putInt(this.activity.settings, "MainFavorite_semSugarBraga", 1);
+        InputHelper.saveInt(this.activity.settings, "MainFavorite_semSugarBraga", 1);
         // Always true, so the long press is consumed.
         return true;
     }
