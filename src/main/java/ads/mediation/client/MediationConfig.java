@@ -24,8 +24,8 @@ public final class MediationConfig implements MediationRequest {
     /**
      * The device-id set is stored as given. A null params list leaves both collections empty.
      */
-    public MediationConfig(HashSet set, boolean enabled, int version, AdOptions settings, ArrayList params, boolean nonPersonalized) {
-        this.deviceIds = set;
+    public MediationConfig(HashSet deviceIds, boolean enabled, int version, AdOptions settings, ArrayList params, boolean nonPersonalized) {
+        this.deviceIds = deviceIds;
         this.enabled = enabled;
         this.version = version;
         this.settings = settings;
