@@ -12,7 +12,7 @@ public final class AdRequest {
         this.params = new AdRequestParams(builder.settings);
     }
 
-    /** Collects the request settings; the int is the variant number the compiled code passes. */
+    /** Collects the request settings; the int is the variant number MainActivity passes. */
     public static final class Builder {
         public final AdRequestBuilder settings = new AdRequestBuilder();
 
