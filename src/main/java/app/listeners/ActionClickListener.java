@@ -17,7 +17,7 @@ import com.telnonix.moonshinecalculator.sem_viewnotes;
 import com.telnonix.moonshinecalculator.R;
 
 /**
- * holder's type depends on mode: Dialog, RecipeViewHolder, ActivityHolder, sem_viewnotes,
+ * holder's type depends on mode: Dialog, RecipeViewHolder, NoteRowHolder, sem_viewnotes,
  * MaterialCalendar, then AlertController; a mismatch throws ClassCastException.
  */
 public final class ActionClickListener implements View.OnClickListener {
@@ -50,22 +50,22 @@ public final class ActionClickListener implements View.OnClickListener {
          // Shares the selected item as plain text.
          Intent shareIntent = new Intent("android.intent.action.SEND");
          shareIntent.setType("text/plain");
-         ActivityHolder itemHolder = (ActivityHolder)this.holder;
+         NoteRowHolder itemHolder = (NoteRowHolder)this.holder;
          int itemPosition = itemHolder.getAdapterPosition();
          StringBuilder builder = new StringBuilder();
-         RecipeItemAdapter itemAdapter = itemHolder.adapter;
+         NoteListAdapter itemAdapter = itemHolder.adapter;
          // Text is three "label: value" lines: volume, strength and description.
          builder.append(itemAdapter.context.getString(R.string.notes_name));
          builder.append(": ");
-         builder.append(((RecipeItem)itemAdapter.items.get(itemPosition)).volume);
+         builder.append(((NoteRow)itemAdapter.items.get(itemPosition)).volume);
          builder.append("\n");
          builder.append(itemAdapter.context.getString(R.string.notes_ingrid));
          builder.append(": ");
-         builder.append(((RecipeItem)itemAdapter.items.get(itemPosition)).strength);
+         builder.append(((NoteRow)itemAdapter.items.get(itemPosition)).strength);
          builder.append("\n");
          builder.append(itemAdapter.context.getString(R.string.notes_zatir));
          builder.append(": ");
-         builder.append(((RecipeItem)itemAdapter.items.get(itemPosition)).description);
+         builder.append(((NoteRow)itemAdapter.items.get(itemPosition)).description);
          String shareText = builder.toString();
          shareIntent.putExtra("android.intent.extra.TEXT", shareText);
 

@@ -11,7 +11,7 @@ import com.telnonix.moonshinecalculator.sem_viewnotes;
 
 /**
  * The three buttons of the notes row dialog that ItemLongClickListener kind 1 builds, whose target
- * is the row's ActivityHolder. Each does what its label says: kind 2 (positive, "Edit") opens the
+ * is the row's NoteRowHolder. Each does what its label says: kind 2 (positive, "Edit") opens the
  * note in sem_notes for editing, kind 1 (neutral, "Delete") deletes the row's note and reloads the
  * list, kind 0 (negative, "Cancel") cancels.
  */
@@ -26,15 +26,15 @@ public final class DialogButtonListener2 implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ActivityHolder holder = (ActivityHolder) this.listener.target;
-        RecipeItemAdapter adapter = holder.adapter;
+        NoteRowHolder holder = (NoteRowHolder) this.listener.target;
+        NoteListAdapter adapter = holder.adapter;
         switch (this.kind) {
             case 0:
                 Toast.makeText(adapter.context, R.string.action_cancel, Toast.LENGTH_SHORT).show();
                 break;
             case 1: {
                 sem_viewnotes viewnotes = (sem_viewnotes) adapter.context;
-                RecipeItem item = (RecipeItem) adapter.items.get(holder.getAdapterPosition());
+                NoteRow item = (NoteRow) adapter.items.get(holder.getAdapterPosition());
                 NotesDbHelper dbHelper = new NotesDbHelper(viewnotes);
                 SQLiteDatabase db = dbHelper.getWritableDatabase();
                 db.delete("MyNotes", "_id = ?", new String[]{String.valueOf(item.position)});
@@ -42,7 +42,7 @@ public final class DialogButtonListener2 implements DialogInterface.OnClickListe
                 viewnotes.loadNotes();
             } break;
             default: {
-                RecipeItem item = (RecipeItem) adapter.items.get(holder.getAdapterPosition());
+                NoteRow item = (NoteRow) adapter.items.get(holder.getAdapterPosition());
                 // The row carries the columns under other names: position = _id, volume = name,
                 // strength = ingrid, description = zatir, title = note, rating = exp, source = notedate.
                 Intent intent = new Intent(adapter.context, sem_notes.class);

@@ -12,7 +12,7 @@ import com.telnonix.moonshinecalculator.sem_Napitok;
 import com.telnonix.moonshinecalculator.sem_massmixing;
 
 /**
- * Long-click handler. The target must be a MainActivity_v2 for kind 0, an ActivityHolder for 1, a
+ * Long-click handler. The target must be a MainActivity_v2 for kind 0, a NoteRowHolder for 1, a
  * sem_Napitok for 2 and a sem_massmixing otherwise.
  */
 public final class ItemLongClickListener implements View.OnLongClickListener {
@@ -35,7 +35,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 ((MainActivity_v2) this.target).startActivity(intent);
             } break;
             case 1: {
-                ActivityHolder holder = (ActivityHolder) this.target;
+                NoteRowHolder holder = (NoteRowHolder) this.target;
                 // Kind 1 builds a dialog whose three buttons get DialogButtonListener2 kinds 2, 1
                 // and 0, each passing this listener back.
                 AlertDialog.Builder builder = new AlertDialog.Builder(holder.parent.context);

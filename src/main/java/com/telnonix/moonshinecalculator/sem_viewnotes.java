@@ -5,7 +5,7 @@ import androidx.core.app.ActivityCompat;
 import app.listeners.BackPressCallback;
 import app.listeners.NotesDbHelper;
 import app.listeners.ActionClickListener;
-import app.listeners.RecipeItem;
+import app.listeners.NoteRow;
 
 import android.Manifest;
 import android.annotation.SuppressLint;

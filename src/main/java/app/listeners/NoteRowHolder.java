@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * One row of the notes list under the app.listeners names: a tap shares the note
  * (ActionClickListener mode 2), a long press offers cancel, delete or edit (ItemLongClickListener
- * kind 1). adapter and parent are the same RecipeItemAdapter.
+ * kind 1). adapter and parent are the same NoteListAdapter.
  */
-public final class ActivityHolder extends RecyclerView.ViewHolder {
-    public final RecipeItemAdapter adapter;
-    public final RecipeItemAdapter parent;
+public final class NoteRowHolder extends RecyclerView.ViewHolder {
+    public final NoteListAdapter adapter;
+    public final NoteListAdapter parent;
 
-    public ActivityHolder(RecipeItemAdapter adapter, View itemView) {
+    public NoteRowHolder(NoteListAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
         this.parent = adapter;

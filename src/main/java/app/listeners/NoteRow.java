@@ -3,7 +3,7 @@ package app.listeners;
 /**
  * Plain mutable record; the boxed Integer fields stay null until set.
  */
-public final class RecipeItem {
+public final class NoteRow {
    public String description;
    public Integer position;
    public Integer rating;
