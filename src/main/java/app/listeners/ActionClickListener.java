@@ -54,18 +54,18 @@ public final class ActionClickListener implements View.OnClickListener {
          int itemPosition = itemHolder.getAdapterPosition();
          StringBuilder builder = new StringBuilder();
          NoteListAdapter itemAdapter = itemHolder.adapter;
-         // Text is three "label: value" lines: volume, strength and description.
+         // Text is three "label: value" lines: name, ingredients and mash.
          builder.append(itemAdapter.context.getString(R.string.notes_name));
          builder.append(": ");
-         builder.append(((NoteRow)itemAdapter.items.get(itemPosition)).volume);
+         builder.append(((NoteRow)itemAdapter.items.get(itemPosition)).name);
          builder.append("\n");
          builder.append(itemAdapter.context.getString(R.string.notes_ingrid));
          builder.append(": ");
-         builder.append(((NoteRow)itemAdapter.items.get(itemPosition)).strength);
+         builder.append(((NoteRow)itemAdapter.items.get(itemPosition)).ingredients);
          builder.append("\n");
          builder.append(itemAdapter.context.getString(R.string.notes_zatir));
          builder.append(": ");
-         builder.append(((NoteRow)itemAdapter.items.get(itemPosition)).description);
+         builder.append(((NoteRow)itemAdapter.items.get(itemPosition)).mash);
          String shareText = builder.toString();
          shareIntent.putExtra("android.intent.extra.TEXT", shareText);
 

@@ -37,22 +37,20 @@ public final class DialogButtonListener2 implements DialogInterface.OnClickListe
                 NoteRow item = (NoteRow) adapter.items.get(holder.getAdapterPosition());
                 NotesDbHelper dbHelper = new NotesDbHelper(viewnotes);
                 SQLiteDatabase db = dbHelper.getWritableDatabase();
-                db.delete("MyNotes", "_id = ?", new String[]{String.valueOf(item.position)});
+                db.delete("MyNotes", "_id = ?", new String[]{String.valueOf(item.id)});
                 dbHelper.close();
                 viewnotes.loadNotes();
             } break;
             default: {
                 NoteRow item = (NoteRow) adapter.items.get(holder.getAdapterPosition());
-                // The row carries the columns under other names: position = _id, volume = name,
-                // strength = ingrid, description = zatir, title = note, rating = exp, source = notedate.
                 Intent intent = new Intent(adapter.context, sem_notes.class);
-                intent.putExtra("data_id", item.position);
-                intent.putExtra("data_name", item.volume);
-                intent.putExtra("data_ingrid", item.strength);
-                intent.putExtra("data_zatir", item.description);
-                intent.putExtra("data_note", item.title);
-                intent.putExtra("data_exp", item.rating);
-                intent.putExtra("data_notedate", item.source);
+                intent.putExtra("data_id", item.id);
+                intent.putExtra("data_name", item.name);
+                intent.putExtra("data_ingrid", item.ingredients);
+                intent.putExtra("data_zatir", item.mash);
+                intent.putExtra("data_note", item.note);
+                intent.putExtra("data_exp", item.experience);
+                intent.putExtra("data_notedate", item.noteDate);
                 adapter.context.startActivity(intent);
             }
         }

@@ -4,11 +4,11 @@ package app.listeners;
  * Plain mutable record; the boxed Integer fields stay null until set.
  */
 public final class NoteRow {
-   public String description;
-   public Integer position;
-   public Integer rating;
-   public String source;
-   public String strength;
-   public String title;
-   public String volume;
+   public String mash;
+   public Integer id;
+   public Integer experience;
+   public String noteDate;
+   public String ingredients;
+   public String note;
+   public String name;
 }
