@@ -93,7 +93,7 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
 
             case 7:
-                CodeDialogController dialogView = new CodeDialogController(activity);
+                CodeDialogController controller = new CodeDialogController(activity);
                 Dialog MyCustomAlertDiaog = new Dialog(activity);
                 // requestWindowFeature must run before setContentView, otherwise Android throws.
                 MyCustomAlertDiaog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -105,22 +105,22 @@ public final class MainClickListener implements View.OnClickListener {
 
                 // These views are looked up on the dialog after setContentView because they belong
                 // to its layout.
-                EditText pswrdText = MyCustomAlertDiaog.findViewById(R.id.code1);
-                EditText pswrdText2 = MyCustomAlertDiaog.findViewById(R.id.code2);
-                Button ResetBtn = MyCustomAlertDiaog.findViewById(R.id.buttonReset);
+                EditText daysInput = MyCustomAlertDiaog.findViewById(R.id.code1);
+                EditText titleInput = MyCustomAlertDiaog.findViewById(R.id.code2);
+                Button addButton = MyCustomAlertDiaog.findViewById(R.id.buttonReset);
                 Button backBtn = MyCustomAlertDiaog.findViewById(R.id.buttonCancel);
 
                 //Enter Key Pressed on field
-                pswrdText.setOnKeyListener(new EnterKeyListener2(pswrdText2, 0));
+                daysInput.setOnKeyListener(new EnterKeyListener2(titleInput, 0));
 
-                pswrdText2.setOnKeyListener(new EnterKeyListener2(ResetBtn, 1));
+                titleInput.setOnKeyListener(new EnterKeyListener2(addButton, 1));
 
-                ResetBtn.setOnClickListener(new CalendarClickListener(dialogView, pswrdText, pswrdText2, MyCustomAlertDiaog));
+                addButton.setOnClickListener(new CalendarClickListener(controller, daysInput, titleInput, MyCustomAlertDiaog));
 
                 backBtn.setOnClickListener(new ActionClickListener(0, MyCustomAlertDiaog));
 
                 MyCustomAlertDiaog.show();
-                pswrdText.requestFocus();
+                daysInput.requestFocus();
 
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 // toggleSoftInput flips the keyboard state rather than forcing it open. It runs
