@@ -39,7 +39,7 @@ public final class CalendarClickListener implements View.OnClickListener {
       this.arg = methodName;
    }
 
-   public CalendarClickListener(CodeDialogController controller, EditText daysInput, EditText titleInput, Dialog dialog) {
+   public CalendarClickListener(ReminderDialogController controller, EditText daysInput, EditText titleInput, Dialog dialog) {
       this.mode = 0;
       this.receiver = controller;
       this.view = daysInput;
@@ -53,7 +53,7 @@ public final class CalendarClickListener implements View.OnClickListener {
       case 0:
          EditText titleInput = (EditText)this.arg;
          Integer one = 1;
-         CodeDialogController controller = (CodeDialogController)this.receiver;
+         ReminderDialogController controller = (ReminderDialogController)this.receiver;
          EditText daysInput = (EditText)this.view;
          // An empty days field only shows a toast and keeps the dialog open.
          if (daysInput.getText().length() == 0) {

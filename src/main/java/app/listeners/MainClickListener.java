@@ -93,7 +93,7 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
 
             case 7:
-                CodeDialogController controller = new CodeDialogController(activity);
+                ReminderDialogController controller = new ReminderDialogController(activity);
                 Dialog MyCustomAlertDiaog = new Dialog(activity);
                 // requestWindowFeature must run before setContentView, otherwise Android throws.
                 MyCustomAlertDiaog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -111,9 +111,9 @@ public final class MainClickListener implements View.OnClickListener {
                 Button backBtn = MyCustomAlertDiaog.findViewById(R.id.buttonCancel);
 
                 //Enter Key Pressed on field
-                daysInput.setOnKeyListener(new EnterKeyListener2(titleInput, 0));
+                daysInput.setOnKeyListener(new ReminderKeyListener(titleInput, 0));
 
-                titleInput.setOnKeyListener(new EnterKeyListener2(addButton, 1));
+                titleInput.setOnKeyListener(new ReminderKeyListener(addButton, 1));
 
                 addButton.setOnClickListener(new CalendarClickListener(controller, daysInput, titleInput, MyCustomAlertDiaog));
 

@@ -10,11 +10,11 @@ import android.widget.TextView;
  * Mode 0 moves focus on Enter (66) release without consuming it; other modes click the button on
  * Enter press and consume it.
  */
-public final class EnterKeyListener2 implements View.OnKeyListener {
+public final class ReminderKeyListener implements View.OnKeyListener {
    public final int mode;
    public final TextView view;
 
-   public EnterKeyListener2(TextView view, int mode) {
+   public ReminderKeyListener(TextView view, int mode) {
       this.mode = mode;
       this.view = view;
    }
