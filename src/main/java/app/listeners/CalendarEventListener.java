@@ -22,15 +22,15 @@ public final class CalendarEventListener implements DialogInterface.OnClickListe
 	
 	public final DateAddDialogListener dateDialog;
 	public final DialogInterface dialog;
-	public final EditText input;
+	public final EditText descriptionInput;
 	public final int daysCount;
 	
-	public CalendarEventListener (final DateAddDialogListener dateDialog, final DialogInterface dialogGone, 
-								final EditText c, final int daysCount) {
+	public CalendarEventListener (final DateAddDialogListener dateDialog, final DialogInterface dialog, 
+								final EditText descriptionInput, final int daysCount) {
 		
 		this.dateDialog = dateDialog;
-		this.dialog = dialogGone;
-		this.input = c;
+		this.dialog = dialog;
+		this.descriptionInput = descriptionInput;
 		this.daysCount = daysCount;
 	}
 	
@@ -43,12 +43,12 @@ public final class CalendarEventListener implements DialogInterface.OnClickListe
 		final DateAddDialogListener a = this.dateDialog;
 		// This tests the days field of the previous dialog, not this description field; an empty
 		// description falls back to a string resource.
-		if(a.input.length() == 0) {
+		if(a.daysInput.length() == 0) {
 			
 			this.dialog.cancel();
 		} else {
 			
-			String calDescription = this.input.getText().toString();
+			String calDescription = this.descriptionInput.getText().toString();
 			if(calDescription.length() == 0) calDescription = a.activity.getString(R.string.calendar_default_title);
 			
 			//insert event

@@ -28,14 +28,14 @@ import java.util.Locale;
 public final class DateAddDialogListener implements DialogInterface.OnClickListener {
 
 	public final AlertDialog.Builder dialogBuilder;
-	public final EditText input;
+	public final EditText daysInput;
 	public final sem_razbavka activity;
 
-	public DateAddDialogListener(final sem_razbavka dRazbavka, final EditText c, 
+	public DateAddDialogListener(final sem_razbavka dRazbavka, final EditText daysInput, 
 			final SpiritCalculator dCalculator, final AlertDialog.Builder dBuilder) {
 		
 		this.activity = dRazbavka;
-		this.input = c;
+		this.daysInput = daysInput;
 		this.dialogBuilder = dBuilder;
 	}
 
@@ -43,13 +43,12 @@ public final class DateAddDialogListener implements DialogInterface.OnClickListe
 	public final void onClick(final DialogInterface dialog, final int which) {
 
 		final AlertParams params = this.dialogBuilder.params;
-		final EditText inputteEditText = this.input;
-		if(inputteEditText.length() == 0) {
+		if(daysInput.length() == 0) {
 			
 			dialog.cancel();
 		} else {
 			
-			int daysCount = Integer.parseInt(inputteEditText.getText().toString());
+			int daysCount = Integer.parseInt(daysInput.getText().toString());
 			//set date
 			String pattern = "dd-MM-yyyy";
 			SimpleDateFormat sdf = new SimpleDateFormat(pattern,
