@@ -4,7 +4,7 @@ import util.InputHelper;
 
 import app.listeners.BackPressCallback;
 import app.listeners.ClickActionListener;
-import app.listeners.EnterKeyFocusListener5;
+import app.listeners.TempcorrectKeyListener;
 import app.listeners.FieldValidator;
 import app.listeners.TempcorrectTextWatcher;
 
@@ -46,8 +46,8 @@ public class sem_Tempcorrect extends AppCompatActivity {
         firstField.addTextChangedListener(new TempcorrectTextWatcher(this, 0));
         secondField.addTextChangedListener(new TempcorrectTextWatcher(this, 1));
 
-        firstField.setOnKeyListener(new EnterKeyFocusListener5(this, 0));
-        secondField.setOnKeyListener(new EnterKeyFocusListener5(this, 1));
+        firstField.setOnKeyListener(new TempcorrectKeyListener(this, 0));
+        secondField.setOnKeyListener(new TempcorrectKeyListener(this, 1));
 
         findViewById(R.id.tempcorrect_calc).setOnClickListener(new ClickActionListener(this, 0));
         ((ImageButton) findViewById(R.id.tempcorrect_clear1)).setOnClickListener(new ClickActionListener(this, 1));

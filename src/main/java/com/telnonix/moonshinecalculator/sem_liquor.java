@@ -3,7 +3,7 @@ package com.telnonix.moonshinecalculator;
 import util.InputHelper;
 
 import app.listeners.ClearAndFocusClickListener;
-import app.listeners.EnterKeyFocusListener2;
+import app.listeners.LiquorKeyListener;
 import app.listeners.LiquorDecimalWatcher;
 import app.listeners.BackPressCallback;
 
@@ -113,10 +113,10 @@ public class sem_liquor extends AppCompatActivity {
         thirdInput.addTextChangedListener(new LiquorDecimalWatcher(this, 3));
         fourthInput.addTextChangedListener(new LiquorDecimalWatcher(this, 0));
 
-        firstInput.setOnKeyListener(new EnterKeyFocusListener2(this, 0));
-        secondInput.setOnKeyListener(new EnterKeyFocusListener2(this, 1));
-        thirdInput.setOnKeyListener(new EnterKeyFocusListener2(this, 2));
-        fourthInput.setOnKeyListener(new EnterKeyFocusListener2(this, 3));
+        firstInput.setOnKeyListener(new LiquorKeyListener(this, 0));
+        secondInput.setOnKeyListener(new LiquorKeyListener(this, 1));
+        thirdInput.setOnKeyListener(new LiquorKeyListener(this, 2));
+        fourthInput.setOnKeyListener(new LiquorKeyListener(this, 3));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.telnonix.moonshinecalculator;
 
 import app.listeners.BackPressCallback;
 import app.listeners.ButtonClickHandler;
-import app.listeners.EnterKeyClickListener2;
+import app.listeners.MassmixingKeyListener;
 import app.listeners.FieldValidator;
 import app.listeners.ItemLongClickListener;
 import app.listeners.MassmixingDecimalWatcher;
@@ -77,9 +77,9 @@ public class sem_massmixing extends AppCompatActivity {
         secondInput.addTextChangedListener(new MassmixingDecimalWatcher(this, 1));
         thirdInput.addTextChangedListener(new MassmixingDecimalWatcher(this, 2));
 
-        firstInput.setOnKeyListener(new EnterKeyClickListener2(this, 0));
-        secondInput.setOnKeyListener(new EnterKeyClickListener2(this, 1));
-        thirdInput.setOnKeyListener(new EnterKeyClickListener2(this, 2));
+        firstInput.setOnKeyListener(new MassmixingKeyListener(this, 0));
+        secondInput.setOnKeyListener(new MassmixingKeyListener(this, 1));
+        thirdInput.setOnKeyListener(new MassmixingKeyListener(this, 2));
 
         calcButton.setOnClickListener(new ButtonClickHandler(this, 0));
         clearButton1.setOnClickListener(new ButtonClickHandler(this, 1));

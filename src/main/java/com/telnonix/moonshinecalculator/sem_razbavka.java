@@ -4,7 +4,7 @@ import util.InputHelper;
 
 import app.listeners.BackPressCallback;
 import app.listeners.DecimalTextWatcher2;
-import app.listeners.EnterKeyFocusListener3;
+import app.listeners.RazbavkaKeyListener;
 import app.listeners.FieldValidator;
 import app.listeners.RazbavkaClickListener;
 import app.listeners.RazbavkaLongClickListener;
@@ -58,9 +58,9 @@ public class sem_razbavka extends AppCompatActivity {
         secondInput.addTextChangedListener(new DecimalTextWatcher2(this, 2));
         thirdInput.addTextChangedListener(new DecimalTextWatcher2(this, 0));
 
-        firstInput.setOnKeyListener(new EnterKeyFocusListener3(this, 0));
-        secondInput.setOnKeyListener(new EnterKeyFocusListener3(this, 1));
-        thirdInput.setOnKeyListener(new EnterKeyFocusListener3(this, 2));
+        firstInput.setOnKeyListener(new RazbavkaKeyListener(this, 0));
+        secondInput.setOnKeyListener(new RazbavkaKeyListener(this, 1));
+        thirdInput.setOnKeyListener(new RazbavkaKeyListener(this, 2));
 
         calculateButton.setOnClickListener(new RazbavkaClickListener(this, 0));
         calculateButton.setOnLongClickListener(new RazbavkaLongClickListener(this, 0));

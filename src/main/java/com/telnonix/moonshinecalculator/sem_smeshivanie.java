@@ -1,7 +1,7 @@
 package com.telnonix.moonshinecalculator;
 
 import app.listeners.BackPressCallback;
-import app.listeners.EnterKeyFocusListener4;
+import app.listeners.SmeshivanieKeyListener;
 import app.listeners.FieldValidator;
 import app.listeners.MixingClearClickListener;
 import app.listeners.MixingLongClickListener;
@@ -58,10 +58,10 @@ public class sem_smeshivanie extends AppCompatActivity {
         thirdInput.addTextChangedListener(new SmeshivanieDecimalWatcher(this, 2));
         fourthInput.addTextChangedListener(new SmeshivanieDecimalWatcher(this, 3));
 
-        firstInput.setOnKeyListener(new EnterKeyFocusListener4(this, 0));
-        secondInput.setOnKeyListener(new EnterKeyFocusListener4(this, 1));
-        thirdInput.setOnKeyListener(new EnterKeyFocusListener4(this, 2));
-        fourthInput.setOnKeyListener(new EnterKeyFocusListener4(this, 3));
+        firstInput.setOnKeyListener(new SmeshivanieKeyListener(this, 0));
+        secondInput.setOnKeyListener(new SmeshivanieKeyListener(this, 1));
+        thirdInput.setOnKeyListener(new SmeshivanieKeyListener(this, 2));
+        fourthInput.setOnKeyListener(new SmeshivanieKeyListener(this, 3));
 
         calculateButton.setOnClickListener(new MixingClearClickListener(this, 0));
         clearButton1.setOnClickListener(new MixingClearClickListener(this, 1));

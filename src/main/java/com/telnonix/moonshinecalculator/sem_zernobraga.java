@@ -6,7 +6,7 @@ import app.listeners.FieldValidator;
 import app.listeners.BackPressCallback;
 import app.listeners.FieldClearClickListener;
 import app.listeners.DecimalInputWatcher;
-import app.listeners.EnterKeyNavListener2;
+import app.listeners.ZernobragaKeyListener;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -71,10 +71,10 @@ public class sem_zernobraga extends AppCompatActivity {
       volumeInput.addTextChangedListener(new DecimalInputWatcher(this, 1));
 
       // "слушатель" нажатия кнопки Enter в полях
-      massInput.setOnKeyListener(new EnterKeyNavListener2(this, DEFAULT_INDEX));
-      secondMassInput.setOnKeyListener(new EnterKeyNavListener2(this, 1));
-      thirdMassInput.setOnKeyListener(new EnterKeyNavListener2(this, 2));
-      volumeInput.setOnKeyListener(new EnterKeyNavListener2(this, 3));
+      massInput.setOnKeyListener(new ZernobragaKeyListener(this, DEFAULT_INDEX));
+      secondMassInput.setOnKeyListener(new ZernobragaKeyListener(this, 1));
+      thirdMassInput.setOnKeyListener(new ZernobragaKeyListener(this, 2));
+      volumeInput.setOnKeyListener(new ZernobragaKeyListener(this, 3));
 
       // нажатия на кнопки
       calculateButton.setOnClickListener(new FieldClearClickListener(this, 3));

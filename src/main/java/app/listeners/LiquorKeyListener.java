@@ -9,11 +9,11 @@ import com.telnonix.moonshinecalculator.sem_liquor;
  * Steps through sem_liquor fields on Enter: mode 0 moves to secondInput, 1 to thirdInput, 2 to
  * fourthInput, and any other mode clicks calcButton.
  */
-public final class EnterKeyFocusListener2 implements View.OnKeyListener {
+public final class LiquorKeyListener implements View.OnKeyListener {
     public final int mode;
     public final sem_liquor owner;
 
-    public EnterKeyFocusListener2(sem_liquor ownerParam, int modeParam) {
+    public LiquorKeyListener(sem_liquor ownerParam, int modeParam) {
         this.mode = modeParam;
         owner = ownerParam;
     }

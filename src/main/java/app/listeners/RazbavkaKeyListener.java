@@ -9,12 +9,12 @@ import com.telnonix.moonshinecalculator.sem_razbavka;
  * Depending on kind, the Enter release moves focus to secondInput or thirdInput, or clicks
  * calculateButton.
  */
-public final class EnterKeyFocusListener3 implements View.OnKeyListener {
+public final class RazbavkaKeyListener implements View.OnKeyListener {
 
     public final int kind; // 0 — к secondInput, 1 — к thirdInput, иначе — calculateButton
     public final sem_razbavka owner;
 
-    public EnterKeyFocusListener3(sem_razbavka owner, int kind) {
+    public RazbavkaKeyListener(sem_razbavka owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

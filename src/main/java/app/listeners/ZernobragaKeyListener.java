@@ -9,11 +9,11 @@ import com.telnonix.moonshinecalculator.sem_zernobraga;
  * Enter-key chain for sem_zernobraga. Kinds 0–2 move focus to secondMassInput, thirdMassInput and
  * volumeInput; any other kind presses calculateButton.
  */
-public final class EnterKeyNavListener2 implements View.OnKeyListener {
+public final class ZernobragaKeyListener implements View.OnKeyListener {
     public final int kind;
     public final sem_zernobraga owner;
 
-    public EnterKeyNavListener2(sem_zernobraga activity, int i) {
+    public ZernobragaKeyListener(sem_zernobraga activity, int i) {
         this.kind = i;
         this.owner = activity;
     }

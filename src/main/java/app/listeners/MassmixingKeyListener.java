@@ -9,11 +9,11 @@ import com.telnonix.moonshinecalculator.sem_massmixing;
  * On Enter in a sem_massmixing screen, mode 0 focuses secondInput, 1 focuses thirdInput, and any
  * other mode calls calcButton.performClick(), which runs its click listener as a tap would.
  */
-public final class EnterKeyClickListener2 implements View.OnKeyListener {
+public final class MassmixingKeyListener implements View.OnKeyListener {
     public final int mode;
     public final sem_massmixing owner;
 
-    public EnterKeyClickListener2(sem_massmixing ownerParam, int modeParam) {
+    public MassmixingKeyListener(sem_massmixing ownerParam, int modeParam) {
         this.mode = modeParam;
         owner = ownerParam;
     }

@@ -9,11 +9,11 @@ import com.telnonix.moonshinecalculator.sem_Tempcorrect;
  * Enter-key handler for sem_Tempcorrect. Kind 0 moves focus to secondInput, and any other kind
  * runs calculate().
  */
-public final class EnterKeyFocusListener5 implements View.OnKeyListener {
+public final class TempcorrectKeyListener implements View.OnKeyListener {
     public final int kind;
     public final sem_Tempcorrect owner;
 
-    public EnterKeyFocusListener5(sem_Tempcorrect tempcorrect, int i) {
+    public TempcorrectKeyListener(sem_Tempcorrect tempcorrect, int i) {
         this.kind = i;
         this.owner = tempcorrect;
     }

@@ -9,11 +9,11 @@ import com.telnonix.moonshinecalculator.sem_smeshivanie;
  * Enter chains sem_smeshivanie's inputs: mode 0 moves to the second, 1 to the third, 2 to the
  * fourth, and any other mode presses calculate.
  */
-public final class EnterKeyFocusListener4 implements View.OnKeyListener {
+public final class SmeshivanieKeyListener implements View.OnKeyListener {
     public final sem_smeshivanie activity;
     public final int mode;
 
-    public EnterKeyFocusListener4(sem_smeshivanie sem_smeshivanie, int i) {
+    public SmeshivanieKeyListener(sem_smeshivanie sem_smeshivanie, int i) {
         this.mode = i;
         this.activity = sem_smeshivanie;
     }
