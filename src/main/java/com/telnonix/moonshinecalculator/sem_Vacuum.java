@@ -6,7 +6,7 @@ import app.listeners.FieldValidator;
 import app.listeners.CheckChangeListener;
 import app.listeners.BackPressCallback;
 import app.listeners.VacuumFieldClickListener;
-import app.listeners.DecimalTextWatcher3;
+import app.listeners.VacuumDecimalWatcher;
 import app.listeners.VacuumKeyListener;
 
 import calc.SpiritCalculator;
@@ -76,10 +76,10 @@ public class sem_Vacuum extends AppCompatActivity {
             mp_tv.setText(R.string.hpa);
         }
 
-        firstInput.addTextChangedListener(new DecimalTextWatcher3(
+        firstInput.addTextChangedListener(new VacuumDecimalWatcher(
                 this, 0));
 
-        secondInput.addTextChangedListener(new DecimalTextWatcher3(
+        secondInput.addTextChangedListener(new VacuumDecimalWatcher(
                 this, 1));
 
         firstInput.setOnKeyListener(new VacuumKeyListener(
@@ -89,10 +89,10 @@ public class sem_Vacuum extends AppCompatActivity {
                 this, 1));
 
 
-        firstInput.addTextChangedListener(new DecimalTextWatcher3(
+        firstInput.addTextChangedListener(new VacuumDecimalWatcher(
                 this, 2));
 
-        secondInput.addTextChangedListener(new DecimalTextWatcher3(
+        secondInput.addTextChangedListener(new VacuumDecimalWatcher(
         this, 3));
 
         calcButton.setOnClickListener(new VacuumFieldClickListener(

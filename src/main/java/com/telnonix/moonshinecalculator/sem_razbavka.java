@@ -3,7 +3,7 @@ package com.telnonix.moonshinecalculator;
 import util.InputHelper;
 
 import app.listeners.BackPressCallback;
-import app.listeners.DecimalTextWatcher2;
+import app.listeners.RazbavkaDecimalWatcher;
 import app.listeners.RazbavkaKeyListener;
 import app.listeners.FieldValidator;
 import app.listeners.RazbavkaClickListener;
@@ -54,9 +54,9 @@ public class sem_razbavka extends AppCompatActivity {
         waterView = findViewById(R.id.razbavka_result);
         resultView = secondInput;
 
-        firstInput.addTextChangedListener(new DecimalTextWatcher2(this, 1));
-        secondInput.addTextChangedListener(new DecimalTextWatcher2(this, 2));
-        thirdInput.addTextChangedListener(new DecimalTextWatcher2(this, 0));
+        firstInput.addTextChangedListener(new RazbavkaDecimalWatcher(this, 1));
+        secondInput.addTextChangedListener(new RazbavkaDecimalWatcher(this, 2));
+        thirdInput.addTextChangedListener(new RazbavkaDecimalWatcher(this, 0));
 
         firstInput.setOnKeyListener(new RazbavkaKeyListener(this, 0));
         secondInput.setOnKeyListener(new RazbavkaKeyListener(this, 1));

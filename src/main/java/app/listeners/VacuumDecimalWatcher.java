@@ -11,11 +11,11 @@ import util.InputHelper;
  * Modes 0 and 2 both edit firstInput; mode 1 and any other value edit secondInput. The before and
  * on-change methods do nothing.
  */
-public final class DecimalTextWatcher3 implements TextWatcher {
+public final class VacuumDecimalWatcher implements TextWatcher {
    public final int mode;
    public final sem_Vacuum vacuum;
 
-   public DecimalTextWatcher3(sem_Vacuum vacuum, int mode) {
+   public VacuumDecimalWatcher(sem_Vacuum vacuum, int mode) {
       this.mode = mode;
       this.vacuum = vacuum;
    }

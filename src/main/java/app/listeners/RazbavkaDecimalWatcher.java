@@ -8,17 +8,17 @@ import com.telnonix.moonshinecalculator.sem_razbavka;
 import util.InputHelper;
 
 /**
- * DecimalTextWatcher2 для sem_razbavka:
+ * RazbavkaDecimalWatcher для sem_razbavka:
  *  kind == 0 — watcher для поля thirdInput
  *  kind == 1 — watcher для поля firstInput
  *  иначе     — watcher для поля secondInput
  */
-public final class DecimalTextWatcher2 implements TextWatcher {
+public final class RazbavkaDecimalWatcher implements TextWatcher {
 
     public final int kind; // 0 — thirdInput, 1 — firstInput, иначе — secondInput
     public final sem_razbavka owner;
 
-    public DecimalTextWatcher2(sem_razbavka owner, int kind) {
+    public RazbavkaDecimalWatcher(sem_razbavka owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
