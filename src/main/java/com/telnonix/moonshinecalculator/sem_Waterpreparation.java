@@ -1,7 +1,7 @@
 package com.telnonix.moonshinecalculator;
 
 import app.listeners.WaterPrepClickListener;
-import app.listeners.BackPressCallback2;
+import app.listeners.WaterPrepBackPressCallback;
 import app.listeners.WaterPrepKeyListener;
 import app.listeners.WaterPrepWatcher;
 
@@ -45,7 +45,7 @@ public class sem_Waterpreparation extends AppCompatActivity {
         getSharedPreferences("mysettings", MODE_PRIVATE);
 
         overridePendingTransition(R.anim.slideinup, R.anim.slideoutup);
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback2(
+        getOnBackPressedDispatcher().addCallback(this, new WaterPrepBackPressCallback(
                 this, 1));
 
         volumeInput = findViewById(R.id.editText_wp1);
@@ -92,7 +92,7 @@ public class sem_Waterpreparation extends AppCompatActivity {
 
         // The dispatcher tries the most recently added enabled callback first. While this one
         // (index 0) is enabled, it takes precedence over index 1.
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback2(
+        getOnBackPressedDispatcher().addCallback(this, new WaterPrepBackPressCallback(
                 this, 0));
     }
 

@@ -11,11 +11,11 @@ import com.telnonix.moonshinecalculator.sem_Waterpreparation;
  * Enabled from construction; both modes finish the activity, then set the exit animation, which
  * must follow finish to apply.
  */
-public final class BackPressCallback2 extends OnBackPressedCallback {
+public final class WaterPrepBackPressCallback extends OnBackPressedCallback {
    public final int mode;
    public final sem_Waterpreparation activity;
 
-   public BackPressCallback2(sem_Waterpreparation activity, int mode) {
+   public WaterPrepBackPressCallback(sem_Waterpreparation activity, int mode) {
       super(true);
       this.mode = mode;
       this.activity = activity;
