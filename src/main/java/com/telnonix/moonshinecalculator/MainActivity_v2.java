@@ -4,7 +4,7 @@ import shortcuts.ShortcutClickListener;
 
 import app.listeners.BackPressCallback;
 import app.listeners.BackgroundTaskThread;
-import app.listeners.FavoriteLongClickListener2;
+import app.listeners.SugarBragaFavoriteListener;
 import app.listeners.FavoriteLongClickListener3;
 import app.listeners.ItemLongClickListener;
 import app.listeners.MainClickListener;
@@ -1002,10 +1002,10 @@ public class MainActivity_v2 extends AppCompatActivity {
         hiddenImageButton.setOnClickListener(new MainClickListener(MainActivity_v2.this, 8));
 
         sugarBragaButton.setOnClickListener(new ShortcutClickListener(10, MainActivity_v2.this));
-        sugarBragaButton.setOnLongClickListener(new FavoriteLongClickListener2(MainActivity_v2.this, finalNightModeFlags));
+        sugarBragaButton.setOnLongClickListener(new SugarBragaFavoriteListener(MainActivity_v2.this, finalNightModeFlags));
 
         // Index 0 starts here because the first button, sugarBragaButton, uses
-        // ShortcutClickListener and FavoriteLongClickListener2 rather than the indexed pair.
+        // ShortcutClickListener and SugarBragaFavoriteListener rather than the indexed pair.
         zernoBragaButton.setOnClickListener(new MainMenuItemClickListener(MainActivity_v2.this, 0));
 
         zernoBragaButton.setOnLongClickListener(new FavoriteLongClickListener3(MainActivity_v2.this, finalNightModeFlags, 0));

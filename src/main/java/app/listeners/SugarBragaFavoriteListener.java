@@ -10,11 +10,11 @@ import util.InputHelper;
  * Toggles the favorite flag stored under MainFavorite_semSugarBraga. A stored 0 becomes 1 with the
  * red2 look; a stored 1 becomes 0.
  */
-public final class FavoriteLongClickListener2 implements View.OnLongClickListener {
+public final class SugarBragaFavoriteListener implements View.OnLongClickListener {
     public final MainActivity_v2 activity;
     public final int mode;
 
-    public FavoriteLongClickListener2(MainActivity_v2 mainActivity_v2, int i) {
+    public SugarBragaFavoriteListener(MainActivity_v2 mainActivity_v2, int i) {
         this.activity = mainActivity_v2;
         this.mode = i;
     }
