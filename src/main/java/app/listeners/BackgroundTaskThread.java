@@ -43,7 +43,7 @@ public final class BackgroundTaskThread extends Thread {
                         // Every 15000 ms the work is posted with runOnUiThread, because views may
                         // only be touched on the main thread.
                         Thread.sleep(15000L);
-                        mainActivity.runOnUiThread(new BannerAdLoader2(this));
+                        mainActivity.runOnUiThread(new MainBannerAdLoader(this));
                     } catch (InterruptedException unused) {
                         return;
                     }

@@ -7,10 +7,10 @@ import com.yandex.mobile.ads.common.AdRequest;
 /**
  * Posted to the UI thread every 15 seconds by BackgroundTaskThread kind 0.
  */
-public final class BannerAdLoader2 implements Runnable {
+public final class MainBannerAdLoader implements Runnable {
     public final BackgroundTaskThread owner;
 
-    public BannerAdLoader2(BackgroundTaskThread backgroundTaskThread) {
+    public MainBannerAdLoader(BackgroundTaskThread backgroundTaskThread) {
         this.owner = backgroundTaskThread;
     }
 
