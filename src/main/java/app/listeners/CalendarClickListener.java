@@ -152,7 +152,7 @@ public final class CalendarClickListener implements View.OnClickListener {
          // Access failures and exceptions from the target are rethrown as IllegalStateException
          // with the cause kept.
          try {
-            ((Method)this.dialogOrMethod).invoke((Context)this.receiver, clicked);
+            ((Method)this.dialogOrMethod).invoke(this.receiver, clicked);
          } catch (IllegalAccessException accessException) {
             throw new IllegalStateException("Could not execute non-public method for android:onClick", accessException);
          } catch (InvocationTargetException invocationException) {

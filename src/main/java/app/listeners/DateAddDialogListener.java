@@ -90,7 +90,7 @@ public final class DateAddDialogListener implements DialogInterface.OnClickListe
 			final int ID_MESSAGE = android.R.id.message;
 			// The message view is looked up after show() so that the dialog content already
 			// exists.
-			TextView alertPlainMess = (TextView) tmpAlert.findViewById(ID_MESSAGE);
+			TextView alertPlainMess = tmpAlert.findViewById(ID_MESSAGE);
 			alertPlainMess.setGravity(Gravity.CENTER);
 			tmpAlert.show();
 		}

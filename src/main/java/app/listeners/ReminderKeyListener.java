@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 /**
@@ -26,14 +24,13 @@ public final class ReminderKeyListener implements View.OnKeyListener {
       boolean handled = false;
       switch(mode) {
       case 0:
-         // target must be an EditText in mode 0 and a Button otherwise, or the cast throws.
          if (keyCode == 66 && event.getAction() == 1) {
-            ((EditText)target).requestFocus();
+            target.requestFocus();
          }
          break;
       default:
          if (event.getAction() == 0 && event.getKeyCode() == 66) {
-            ((Button)target).performClick();
+            target.performClick();
             handled = true;
          }
       }

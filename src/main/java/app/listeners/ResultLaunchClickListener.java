@@ -30,13 +30,13 @@ public final class ResultLaunchClickListener implements View.OnClickListener {
         // Any nonzero mode passes both fields on as raw strings, so a comma the user typed is not
         // converted.
         if (mode != 0) {
-            Intent razbIntent = new Intent(((sem_headbody) holder.activity).getApplicationContext(), sem_razbavka.class);
+            Intent razbIntent = new Intent(holder.activity.getApplicationContext(), sem_razbavka.class);
             razbIntent.putExtra("spirt_full", ((sem_headbody) holder.activity).fullVolumeInput.getText().toString());
             razbIntent.putExtra("spirt_strongOut", ((sem_headbody) holder.activity).strengthOutInput.getText().toString());
-            ((sem_headbody) holder.activity).startActivity(razbIntent);
+            holder.activity.startActivity(razbIntent);
             dialog.dismiss();
         } else {
-            Intent speedIntent = new Intent(((sem_headbody) holder.activity).getApplicationContext(), sem_Speedotbor.class);
+            Intent speedIntent = new Intent(holder.activity.getApplicationContext(), sem_Speedotbor.class);
             // The value is scaled by 1000, e.g. "1,5" becomes 1500.0. Empty or non-numeric text
             // opens nothing, and the dialog is then left open.
             double fullVolume;
@@ -46,7 +46,7 @@ public final class ResultLaunchClickListener implements View.OnClickListener {
                 return;
             }
             speedIntent.putExtra("fullvolume", fullVolume);
-            ((sem_headbody) holder.activity).startActivity(speedIntent);
+            holder.activity.startActivity(speedIntent);
             dialog.dismiss();
         }
     }

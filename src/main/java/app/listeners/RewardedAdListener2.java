@@ -37,7 +37,7 @@ public final class RewardedAdListener2 implements RewardedAdEventListener {
       // Detaches this listener and drops the ad, so a dismissed ad is neither shown again nor kept
       // referenced.
       if (ad != null) {
-         ad.setAdEventListener((RewardedAdEventListener)null);
+         ad.setAdEventListener(null);
          listener.activity.rewardedAd = null;
       }
 

@@ -187,7 +187,7 @@ public final class SpeedotborClickListener
           // This uses the speed field as it stands, not the per-minute shown value used in phase
           // 3.
           this.speedotbor.time = (Double.parseDouble(this.speedotbor.timeInput.getText().toString()) / 1000.0D / this.speedotbor.speed * 60.0D);
-          String minutes = "" + (int)(double)((int)this.speedotbor.time / 60);
+          String minutes = "" + (int)this.speedotbor.time / 60;
           String seconds = "" + (int)(this.speedotbor.time % 60.0D);
           if (minutes.length() == 1)
             minutes = "0" + minutes;

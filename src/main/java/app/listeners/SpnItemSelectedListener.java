@@ -19,7 +19,7 @@ public final class SpnItemSelectedListener implements AdapterView.OnItemSelected
             if (i != 2) {
                 if (i != 3) {
                     if (i != 4) {
-                        sem_spn.strengthInput.setText((CharSequence) null);
+                        sem_spn.strengthInput.setText(null);
                         return;
                     }
                     sem_spn.strengthInput.setText("72");

@@ -24,7 +24,7 @@ public final class VacuumFieldClickListener implements View.OnClickListener {
          sem_Vacuum screen = this.vacuum;
          // Clears, focuses and reopens the keyboard (SHOW_IMPLICIT) so the user can retype at
          // once.
-         screen.secondInput.setText((CharSequence)null);
+         screen.secondInput.setText(null);
          screen.secondInput.requestFocus();
          ((InputMethodManager)screen.getSystemService("input_method")).showSoftInput(screen.secondInput, 1);
          break;
@@ -33,7 +33,7 @@ public final class VacuumFieldClickListener implements View.OnClickListener {
          break;
       default:
          sem_Vacuum activity = this.vacuum;
-         activity.firstInput.setText((CharSequence)null);
+         activity.firstInput.setText(null);
          activity.firstInput.requestFocus();
          ((InputMethodManager)activity.getSystemService("input_method")).showSoftInput(activity.firstInput, 1);
       }

@@ -27,18 +27,18 @@ public final class VineSugarClickListener implements View.OnClickListener {
          screen.calculate();
          break;
       case 1:
-         screen.firstInput.setText((CharSequence)null);
+         screen.firstInput.setText(null);
          // showSoftInput acts on the focused view, so focus is requested first.
          screen.firstInput.requestFocus();
          ((InputMethodManager)screen.getSystemService("input_method")).showSoftInput(screen.firstInput, 1);
          break;
       case 2:
-         screen.secondInput.setText((CharSequence)null);
+         screen.secondInput.setText(null);
          screen.secondInput.requestFocus();
          ((InputMethodManager)screen.getSystemService("input_method")).showSoftInput(screen.secondInput, 1);
          break;
       default:
-         screen.thirdInput.setText((CharSequence)null);
+         screen.thirdInput.setText(null);
          screen.thirdInput.requestFocus();
          ((InputMethodManager)screen.getSystemService("input_method")).showSoftInput(screen.thirdInput, 1);
       }

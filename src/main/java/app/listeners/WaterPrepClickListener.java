@@ -25,7 +25,7 @@ public final class WaterPrepClickListener implements View.OnClickListener {
       sem_Waterpreparation activity = this.screen;
       switch(mode) {
       case 0:
-         activity.requiredPhInput.setText((CharSequence)null);
+         activity.requiredPhInput.setText(null);
          activity.requiredPhInput.requestFocus();
          ((InputMethodManager)activity.getSystemService("input_method")).showSoftInput(activity.requiredPhInput, 1);
          break;
@@ -74,12 +74,12 @@ public final class WaterPrepClickListener implements View.OnClickListener {
          }
          break;
       case 2:
-         activity.volumeInput.setText((CharSequence)null);
+         activity.volumeInput.setText(null);
          activity.volumeInput.requestFocus();
          ((InputMethodManager)activity.getSystemService("input_method")).showSoftInput(activity.volumeInput, 1);
          break;
       default:
-         activity.currentPhInput.setText((CharSequence)null);
+         activity.currentPhInput.setText(null);
          activity.currentPhInput.requestFocus();
          ((InputMethodManager)activity.getSystemService("input_method")).showSoftInput(activity.currentPhInput, 1);
       }
