@@ -23,7 +23,6 @@ public final class ClearAndFocusClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0:
-                int flag = sem_liquor.DEFAULT_FLAG;
                 owner.calculate();
                 break;
             case 1:

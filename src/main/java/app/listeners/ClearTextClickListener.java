@@ -40,7 +40,6 @@ public final class ClearTextClickListener implements View.OnClickListener {
                 ((InputMethodManager) owner.getSystemService("input_method")).showSoftInput(owner.thirdInput, 1);
                 break;
             default:
-                int i = beer_suslo.DEFAULT_FLAG;
                 owner.calculate();
                 break;
         }

@@ -26,7 +26,6 @@ public final class DatePickerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0: {
-                int DEFAULT_FLAG = sem_notes.DEFAULT_FLAG;
                 owner.saveNote();
                 break;
             }

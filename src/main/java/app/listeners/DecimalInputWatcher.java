@@ -69,11 +69,9 @@ public final class DecimalInputWatcher implements TextWatcher {
      */
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        int kind = this.kind;
     }
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        int kind = this.kind;
     }
 }

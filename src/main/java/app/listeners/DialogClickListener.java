@@ -27,7 +27,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (kind) {
             case 0: {
                 sem_massmixing activity = owner.owner;
-                int defaultFlag = sem_massmixing.DEFAULT_FLAG;
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(R.string.temp_correction_title);
@@ -46,7 +45,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             default: {
                 sem_massmixing activity = owner.owner;
-                int defaultFlag = sem_massmixing.DEFAULT_FLAG;
                 activity.calculate();
                 break;
             }

@@ -38,7 +38,6 @@ public final class EnterKeyActionListener implements View.OnKeyListener {
                 break;
             default:
                 if (keyCode == 66 && keyEvent.getAction() == 1) {
-                    int i = beer_suslo.DEFAULT_FLAG;
                     owner.calculate();
                 }
                 break;

@@ -46,7 +46,6 @@ public final class FieldClearClickListener implements View.OnClickListener {
             } break;
             // Kind 3 clears nothing and only recalculates.
             case 3: {
-                int position = sem_zernobraga.DEFAULT_INDEX;
                 activity.calculate();
             } break;
             default: {

@@ -238,7 +238,6 @@ public final class FieldEnableWatcher implements TextWatcher {
      */
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        int kind = this.kind;
     }
 
     @Override

@@ -24,7 +24,6 @@ public final class HeaterFieldClickListener implements View.OnClickListener {
         sem_TubularElectricHeater activity = this.owner;
         switch (i) {
             case 0: {
-                int i2 = sem_TubularElectricHeater.FLAG;
                 // Kind 0 changes no field and only recalculates.
                 activity.calculate();
             } break;

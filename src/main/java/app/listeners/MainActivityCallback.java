@@ -16,8 +16,7 @@ public final class MainActivityCallback extends RewardedAdLoadCallback {
     }
 
     @Override
-    public final void onLoadFailed(LoadAdError loadError) {
-        String str = (String) loadError.message;
+    public final void onLoadFailed(LoadError loadError) {
         // On failure adLoader is reset to null and hiddenImageButton stays as it was.
         this.activity.adLoader = null;
     }

@@ -74,7 +74,6 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
 
             case 6:
-                int Device_OS_Version = MainActivity_v2.initialState;
 
                 // ACTION_SENDTO with a mailto URI limits the choice to apps that handle mail
                 // addresses.

@@ -29,7 +29,6 @@ public final class RazbavkaLongClickListener implements View.OnLongClickListener
                 }
                 return true;
             default:
-                int i = sem_razbavka.DEFAULT_VALUE;
                 // The calculator and a second builder are created up front and handed to the
                 // confirm listener together with the input field.
                 final SpiritCalculator calc = new SpiritCalculator(18);

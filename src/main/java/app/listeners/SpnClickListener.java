@@ -31,7 +31,6 @@ public final class SpnClickListener
     {
     case 0:
     {
-      int flag = sem_spn.DEFAULT_FLAG;
       ((InputMethodManager)this.spn.getSystemService("input_method")).hideSoftInputFromWindow(this.spn.calcButton.getWindowToken(), 2);
       String amountText = this.spn.amountInput.getText().toString();
       String strengthText = this.spn.strengthInput.getText().toString();

@@ -25,7 +25,6 @@ public final class SugarBragaClickListener implements View.OnClickListener {
 
         switch (mode) {
             case 0:
-                int stateCode = sem_SugarBraga.stateCode;
                 sugarBraga.calculate();
                 break;
 

@@ -33,7 +33,6 @@ public final class SugarBragaKeyListener implements View.OnKeyListener {
 
             default:
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
-                    int stateCode = sem_SugarBraga.stateCode;
                     sugarBraga.calculate();
                 }
                 break;

@@ -25,7 +25,6 @@ public final class TemperatureClickListener implements View.OnClickListener {
 
         switch (mode) {
             case 0:
-                int stateCode = sem_temperature.stateCode;
                 temperature.calculate();
                 break;
 

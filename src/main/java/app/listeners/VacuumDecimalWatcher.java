@@ -121,11 +121,9 @@ public final class VacuumDecimalWatcher implements TextWatcher {
 
    @Override
    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
-      int mode = this.mode;
    }
 
    @Override
    public final void onTextChanged(CharSequence text, int start, int before, int count) {
-      int mode = this.mode;
    }
 }
