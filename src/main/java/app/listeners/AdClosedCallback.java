@@ -51,10 +51,9 @@ public final class AdClosedCallback extends FullScreenContentCallback {
                 }
                 break;
             default:
-                AdapterListener delegate = (AdapterListener) target;
                 // The delegate must be an AdapterListenerImpl. Any other AdapterListener throws
                 // ClassCastException here.
-                AdapterListenerImpl listener = (AdapterListenerImpl) delegate;
+                AdapterListenerImpl listener = (AdapterListenerImpl) target;
                 AdPreconditions.check();
                 AdLogger.logDebug("Adapter called onAdClosed.");
                 // A RemoteException is logged and swallowed, so it never propagates to the caller

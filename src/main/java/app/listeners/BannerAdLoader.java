@@ -1,7 +1,6 @@
 package app.listeners;
 
 import com.telnonix.moonshinecalculator.sem_RecipesViewer;
-import com.yandex.mobile.ads.banner.BannerAdView;
 import com.yandex.mobile.ads.common.AdRequest;
 
 /**
@@ -17,7 +16,6 @@ public final class BannerAdLoader implements Runnable {
     @Override
     public final void run() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        BannerAdView bannerAdView = ((sem_RecipesViewer) this.host.target).bannerAdView;
-        bannerAdView.loadAd(adRequest);
+        ((sem_RecipesViewer) this.host.target).bannerAdView.loadAd(adRequest);
     }
 }

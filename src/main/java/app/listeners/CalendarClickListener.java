@@ -86,8 +86,7 @@ public final class CalendarClickListener implements View.OnClickListener {
             // Needs the WRITE_CALENDAR permission; the returned Uri ends with the new event's id,
             // which links the reminder to it.
             Uri eventUri = controller.activity.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, event);
-            String lastSegment = eventUri.getLastPathSegment();
-            long eventId = Long.parseLong(lastSegment);
+            long eventId = Long.parseLong(eventUri.getLastPathSegment());
             ContentValues reminder = new ContentValues();
             reminder.put("event_id", eventId);
             reminder.put("minutes", -540);

@@ -69,8 +69,7 @@ public final class CalendarEventListener implements DialogInterface.OnClickListe
 			values.put(CalendarContract.Events.ALL_DAY, 1);
 			values.put(CalendarContract.Events.HAS_ALARM, 1);
 			values.put(CalendarContract.Events.EVENT_COLOR, Color.parseColor("#FF5600"));
-			String timeZone = TimeZone.getDefault().getID();
-			values.put(CalendarContract.Events.EVENT_TIMEZONE, timeZone);
+			values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
 			Uri event = cr.insert(CalendarContract.Events.CONTENT_URI, values);
 
 			//alarm

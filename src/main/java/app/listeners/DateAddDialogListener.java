@@ -87,10 +87,9 @@ public final class DateAddDialogListener implements DialogInterface.OnClickListe
 					new CalendarEventListener(this, dialog, calendarInput, daysCount));
 			AlertDialog tmpAlert = this.dialogBuilder.show();
 			//center TextView from AlertDialog
-			final int ID_MESSAGE = android.R.id.message;
 			// The message view is looked up after show() so that the dialog content already
 			// exists.
-			TextView alertPlainMess = tmpAlert.findViewById(ID_MESSAGE);
+			TextView alertPlainMess = tmpAlert.findViewById(android.R.id.message);
 			alertPlainMess.setGravity(Gravity.CENTER);
 			tmpAlert.show();
 		}

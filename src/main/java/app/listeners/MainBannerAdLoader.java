@@ -1,7 +1,6 @@
 package app.listeners;
 
 import com.telnonix.moonshinecalculator.MainActivity_v2;
-import com.yandex.mobile.ads.banner.BannerAdView;
 import com.yandex.mobile.ads.common.AdRequest;
 
 /**
@@ -18,7 +17,6 @@ public final class MainBannerAdLoader implements Runnable {
     public final void run() {
         AdRequest adRequest = new AdRequest.Builder().build();
         // The owner's target must be a MainActivity_v2, or the cast throws ClassCastException.
-        BannerAdView bannerAdView = ((MainActivity_v2) this.owner.target).bannerAdView;
-        bannerAdView.loadAd(adRequest);
+        ((MainActivity_v2) this.owner.target).bannerAdView.loadAd(adRequest);
     }
 }

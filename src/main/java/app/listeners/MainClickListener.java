@@ -16,7 +16,6 @@ import android.widget.Toast;
 import com.telnonix.moonshinecalculator.MainActivity_v2;
 import com.telnonix.moonshinecalculator.R;
 import com.telnonix.moonshinecalculator.book_main;
-import com.yandex.mobile.ads.rewarded.RewardedAd;
 
 /**
  * Click handling for the main screen; each mode is one button.
@@ -131,8 +130,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // When no ad is loaded (rewardedAd is null), this click does nothing.
                 if (activity.rewardedAd != null) {
                     activity.rewardedAd.setAdEventListener(new RewardedAdListener2(this));
-                    RewardedAd ad = activity.rewardedAd;
-                    ad.show(activity);
+                    activity.rewardedAd.show(activity);
                 }
                 break;
         }

@@ -11,7 +11,6 @@ import com.yandex.mobile.ads.common.ImpressionData;
 import com.yandex.mobile.ads.rewarded.Reward;
 import com.yandex.mobile.ads.rewarded.RewardedAd;
 import com.yandex.mobile.ads.rewarded.RewardedAdEventListener;
-import com.yandex.mobile.ads.rewarded.RewardedAdLoader;
 
 import java.util.Random;
 
@@ -43,8 +42,7 @@ public final class RewardedAdListener2 implements RewardedAdEventListener {
 
       if (listener.activity.rewardedAdLoader != null) {
          AdRequestConfiguration configuration = (new AdRequestConfiguration.Builder("YOUR_REWARDED_AD_UNIT_ID")).build();
-         RewardedAdLoader loader = listener.activity.rewardedAdLoader;
-         loader.loadAd(configuration);
+         listener.activity.rewardedAdLoader.loadAd(configuration);
       }
 
    }

@@ -52,8 +52,7 @@ public final class SpeedotborLongClickListener implements View.OnLongClickListen
                 // own dismissal.
                 builder.setPositiveButton("OK", new DialogConfirmListener(this, editText, 1));
                 builder.setNegativeButton("Cancel", new DialogButtonListener(0));
-                AlertDialog create = builder.create();
-                create.show();
+                builder.create().show();
                 editText.requestFocus();
                 ((InputMethodManager) this.activity.getSystemService("input_method")).toggleSoftInput(2, 0);
                 return false;
