@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
          RCPAdapter adapter = viewHolder.adapter;
          Intent viewIntent = new Intent(adapter.context, sem_RecipesViewer.class);
          // FLAG_ACTIVITY_NEW_TASK lets startActivity work when adapter.context is not an Activity.
-         viewIntent.setFlags(268435456);
+         viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          viewIntent.putExtra("id", adapter.listItems.get(position).getId());
          adapter.context.startActivity(viewIntent);
          break;

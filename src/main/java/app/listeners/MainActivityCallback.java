@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import ads.mediation.client.FullScreenAd;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
@@ -26,7 +28,7 @@ public final class MainActivityCallback extends RewardedAdLoadCallback {
         FullScreenAd ad = (FullScreenAd) obj;
         MainActivity mainActivity = this.activity;
         mainActivity.adLoader = ad;
-        // The button turns visible (0 is View.VISIBLE) only after adLoader holds the ad.
-        mainActivity.hiddenImageButton.setVisibility(0);
+        // The button turns visible only after adLoader holds the ad.
+        mainActivity.hiddenImageButton.setVisibility(View.VISIBLE);
     }
 }
