@@ -36,16 +36,16 @@ public final class ClearFieldClickListener implements View.OnClickListener {
                 beer_tempcorrect activity = owner;
                 activity.secondInput.setText(null);
                 activity.secondInput.requestFocus();
-                InputMethodManager immj = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                immj.showSoftInput(activity.secondInput, InputMethodManager.SHOW_IMPLICIT);
+                InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.showSoftInput(activity.secondInput, InputMethodManager.SHOW_IMPLICIT);
                 break;
             }
             case 2: {
                 beer_tempcorrect activity = owner;
                 activity.thirdInput.setText(null);
                 activity.thirdInput.requestFocus();
-                InputMethodManager immk = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                immk.showSoftInput(activity.thirdInput, InputMethodManager.SHOW_IMPLICIT);
+                InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.showSoftInput(activity.thirdInput, InputMethodManager.SHOW_IMPLICIT);
                 break;
             }
             // Every kind outside 0–2, negatives included, ends up here.

@@ -27,16 +27,16 @@ public final class SpeedotborLongClickListener implements View.OnLongClickListen
     public final boolean onLongClick(View view) {
         switch (this.mode) {
             case 0:
-                double d = this.activity.speed;
+                double speed = this.activity.speed;
                 // With the switch off, speed is multiplied by 60, so 0.5 becomes 30.0. With it on,
                 // speed is passed unchanged.
                 if (!this.activity.unitSwitch.isChecked()) {
-                    d *= 60.0d;
+                    speed *= 60.0d;
                 }
                 Intent intent = new Intent(this.activity.getApplicationContext(), sem_Phlegmnumber.class);
                 // Formatted to three decimals in the default locale, so the separator may be a
                 // comma, e.g. "30,000".
-                intent.putExtra("speed", String.format("%.3f", Double.valueOf(d)));
+                intent.putExtra("speed", String.format("%.3f", Double.valueOf(speed)));
                 this.activity.startActivity(intent);
                 return false;
             default:
