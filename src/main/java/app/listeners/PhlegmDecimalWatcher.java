@@ -10,7 +10,7 @@ import util.InputHelper;
 // Replaces commas with dots and rewrites the text when it holds more than one dot.
 public final class PhlegmDecimalWatcher implements TextWatcher {
     /**
-     * 0 watches firstInput, 1 secondInput, and any other value thirdInput. The same index picks
+     * 0 watches powerInput, 1 strengthInput, and any other value speedInput. The same index picks
      * the branch in all three callbacks.
      */
     public final int index;
@@ -76,7 +76,7 @@ public final class PhlegmDecimalWatcher implements TextWatcher {
     }
     
     /**
-     * Same rules as for the first input, applied to secondInput.
+     * Same rules as for powerInput, applied to strengthInput.
      */
     private void bAfterTextChanged(Editable editable) {
         String str = editable.toString();
@@ -96,7 +96,7 @@ public final class PhlegmDecimalWatcher implements TextWatcher {
     }
     
     /**
-     * Same rules, applied to thirdInput, which also serves every index other than 0 and 1.
+     * Same rules, applied to speedInput, which also serves every index other than 0 and 1.
      */
     private void cAfterTextChanged(Editable editable) {
         String str = editable.toString();

@@ -8,7 +8,7 @@ import com.telnonix.moonshinecalculator.sem_Phlegmnumber;
 // Moves focus to the next input on Enter.
 public final class PhlegmEnterFocusKeyListener implements View.OnKeyListener {
     /**
-     * 0 moves focus to secondInput and any other value to thirdInput. No input here starts a
+     * 0 moves focus to strengthInput and any other value to speedInput. No input here starts a
      * calculation.
      */
     public final int index;
