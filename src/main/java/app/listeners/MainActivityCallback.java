@@ -18,7 +18,7 @@ public final class MainActivityCallback extends RewardedAdLoadCallback {
     }
 
     @Override
-    public final void onLoadFailed(LoadError loadError) {
+    public final void onLoadFailed(LoadAdError loadError) {
         // On failure adLoader is reset to null and hiddenImageButton stays as it was.
         this.activity.adLoader = null;
     }
