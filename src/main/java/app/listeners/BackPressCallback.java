@@ -59,14 +59,14 @@ public final class BackPressCallback extends OnBackPressedCallback {
         switch (mode) {
             // Main screen: a second back press within two seconds closes the app
             case 0:
-                // lastLaunchTime is static, so the exit window is shared by all MainActivity_v2
+                // lastBackPressTime is static, so the exit window is shared by all MainActivity_v2
                 // instances.
                 MainActivity_v2 mainActivity = (MainActivity_v2) this.host;
 
                 // Exit needs a second press within 2000 ms of the previous one. Presses at 0 and
                 // 1500 ms close the screen; at 0 and 2500 ms the second press only shows the toast
                 // again.
-                if ((MainActivity_v2.lastLaunchTime + 2000L) > System.currentTimeMillis()) {
+                if ((MainActivity_v2.lastBackPressTime + 2000L) > System.currentTimeMillis()) {
                     mainActivity.finish();
                     // Called right after finish so the given transition replaces the default
                     // closing animation; every other case does the same.
@@ -76,7 +76,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 }
                 // Updated on every press, including the one that exits, so each press opens a new
                 // two-second window.
-                MainActivity_v2.lastLaunchTime = System.currentTimeMillis();
+                MainActivity_v2.lastBackPressTime = System.currentTimeMillis();
 
                 break;
 

@@ -113,7 +113,7 @@ public class MainActivity_v2 extends AppCompatActivity {
     public BackgroundTaskThread splashTimer;
     public final SpiritCalculator chas = new SpiritCalculator(18);
     public static final int initialState = 0;
-    public static long lastLaunchTime;
+    public static long lastBackPressTime;
 
     /**
      * Each call creates a new loader and replaces the field, so any earlier loader is no longer
