@@ -36,9 +36,9 @@ public final class BackgroundTaskThread extends Thread {
         switch (this.kind) {
             case 0: {
                 MainActivity_v2 mainActivity = (MainActivity_v2) this.target;
-                // The loop tests the activity's splashTimer flag, not this thread's. Interrupting
+                // The loop tests the activity's bannerRefreshThread flag, not this thread's. Interrupting
                 // this thread while it sleeps ends it through the catch.
-                while (!mainActivity.splashTimer.isInterrupted()) {
+                while (!mainActivity.bannerRefreshThread.isInterrupted()) {
                     try {
                         // Every 15000 ms the work is posted with runOnUiThread, because views may
                         // only be touched on the main thread.

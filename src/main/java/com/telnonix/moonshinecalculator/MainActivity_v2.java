@@ -110,7 +110,7 @@ public class MainActivity_v2 extends AppCompatActivity {
     public RewardedAd rewardedAd = null;
     public RewardedAdLoader rewardedAdLoader = null;
     public Integer counter = 0;
-    public BackgroundTaskThread splashTimer;
+    public BackgroundTaskThread bannerRefreshThread;
     public final SpiritCalculator chas = new SpiritCalculator(18);
     public static final int initialState = 0;
     public static long lastBackPressTime;
@@ -949,10 +949,10 @@ public class MainActivity_v2 extends AppCompatActivity {
         final AdRequest adRequest = new AdRequest.Builder().build();
         // The banner requests an ad as soon as its unit ID and size are set, during onCreate.
         bannerAdView.loadAd(adRequest);
-        splashTimer = new BackgroundTaskThread(0, this);
-        splashTimer.start();
+        bannerRefreshThread = new BackgroundTaskThread(0, this);
+        bannerRefreshThread.start();
 
-        // The rewarded load starts after the banner request and the start of splashTimer.
+        // The rewarded load starts after the banner request and the start of bannerRefreshThread.
         loadRewardedAd();
 
         Context context = getApplicationContext();
@@ -1135,7 +1135,7 @@ public class MainActivity_v2 extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        splashTimer.interrupt();
+        bannerRefreshThread.interrupt();
         super.onDestroy();
     }
 

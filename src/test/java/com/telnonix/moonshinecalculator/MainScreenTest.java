@@ -520,8 +520,8 @@ public class MainScreenTest {
         }
         assertEquals(2, banner.requests.size());
         screen.pause().stop().destroy();
-        screen.get().splashTimer.join(2000);
-        assertFalse(screen.get().splashTimer.isAlive());
+        screen.get().bannerRefreshThread.join(2000);
+        assertFalse(screen.get().bannerRefreshThread.isAlive());
     }
 
     @Test
