@@ -111,7 +111,7 @@ public class MainActivity_v2 extends AppCompatActivity {
     public RewardedAdLoader rewardedAdLoader = null;
     public Integer counter = 0;
     public BackgroundTaskThread bannerRefreshThread;
-    public final SpiritCalculator chas = new SpiritCalculator(18);
+    public final SpiritCalculator calculator = new SpiritCalculator(18);
     public static final int initialState = 0;
     public static long lastBackPressTime;
 
