@@ -51,31 +51,29 @@ public class sem_viewnotes extends AppCompatActivity {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         Cursor cursor = db.query("MyNotes", null, null, null, null, null, null);
 
-        ArrayList<NotesItem> recipes = new ArrayList<>();
+        ArrayList<NotesItem> notes = new ArrayList<>();
         if (cursor.moveToFirst()) {
-            // Columns are looked up by name once, before the loop, and reused for every row. They
-            // are read into locals whose names differ: name goes to volume, ingrid to
-            // strength, zatir to description, note to title, exp to rating and notedate to source.
+            // Columns are looked up by name once, before the loop, and reused for every row.
             int idIdx = cursor.getColumnIndex("_id");
-            int volumeIdx = cursor.getColumnIndex("name");
-            int strengthIdx = cursor.getColumnIndex("ingrid");
-            int descriptionIdx = cursor.getColumnIndex("zatir");
-            int titleIdx = cursor.getColumnIndex("note");
-            int ratingIdx = cursor.getColumnIndex("exp");
+            int nameIdx = cursor.getColumnIndex("name");
+            int ingridIdx = cursor.getColumnIndex("ingrid");
+            int zatirIdx = cursor.getColumnIndex("zatir");
+            int noteIdx = cursor.getColumnIndex("note");
+            int expIdx = cursor.getColumnIndex("exp");
             int notedateIdx = cursor.getColumnIndex("notedate");
             do {
-                Integer position = cursor.getInt(idIdx);
-                String volume = cursor.getString(volumeIdx);
-                String strength = cursor.getString(strengthIdx);
-                String description = cursor.getString(descriptionIdx);
-                String title = cursor.getString(titleIdx);
+                Integer id = cursor.getInt(idIdx);
+                String name = cursor.getString(nameIdx);
+                String ingrid = cursor.getString(ingridIdx);
+                String zatir = cursor.getString(zatirIdx);
+                String note = cursor.getString(noteIdx);
                 // exp is read as an int here, although export and import handle it as text.
-                Integer rating = cursor.getInt(ratingIdx);
-                String source = cursor.getString(notedateIdx);
+                Integer exp = cursor.getInt(expIdx);
+                String notedate = cursor.getString(notedateIdx);
 
-                NotesItem item = new NotesItem(position, volume, strength, description, title, rating, source);
+                NotesItem item = new NotesItem(id, name, ingrid, zatir, note, exp, notedate);
 
-                recipes.add(item);
+                notes.add(item);
 
             } while (cursor.moveToNext());
         }
@@ -86,7 +84,7 @@ public class sem_viewnotes extends AppCompatActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         notesRecycler.setLayoutManager(layoutManager);
 
-        RVAdapter adapter = new RVAdapter(this, recipes);
+        RVAdapter adapter = new RVAdapter(this, notes);
         notesRecycler.setAdapter(adapter);
     }
 
