@@ -118,10 +118,10 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
 				} else {
 
 					double dPlus = InputHelper.readDouble(c);
-					strStr = m.resultView.getText().toString();
+					strStr = m.secondInput.getText().toString();
 					double wStr = Double.parseDouble(strStr);
 					double volume = sem_massmixing.convertInput(dPlus, wStr);
-					m.resultView.setText(String.format("%.2f", volume).replace(",", "."));
+					m.secondInput.setText(String.format("%.2f", volume).replace(",", "."));
 					m.calculate();
 					((InputMethodManager) m.getSystemService(
 							Context.INPUT_METHOD_SERVICE)
@@ -178,11 +178,11 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
 				} else {
 
 					double dPlus = InputHelper.readDouble(c);
-					double sV = InputHelper.readDouble(r.resultView);
+					double sV = InputHelper.readDouble(r.secondInput);
 					// The typed value and the current result are recalculated together, then the
 					// dilution is recomputed.
 					final double volume = SpiritCalculator.recalculate(r.getApplicationContext(), dPlus, sV);
-					r.resultView.setText(String.format("%.2f", volume).replace(",", "."));
+					r.secondInput.setText(String.format("%.2f", volume).replace(",", "."));
 					r.calculate();
 					((InputMethodManager) r.getSystemService(
 							Context.INPUT_METHOD_SERVICE)

@@ -24,8 +24,8 @@ import androidx.appcompat.app.AppCompatActivity;
 /**
  * Mixing by mass: how much water, weighed, brings a spirit of given mass and strength to a wanted
  * strength. Strengths (% vol at 20 °C) become mass fractions through the density table of
- * water-alcohol mixtures at 20 °C. resultView is the strength field: the temperature correction
- * offered before the calculation (ButtonClickHandler 0) rewrites it.
+ * water-alcohol mixtures at 20 °C. The temperature correction offered before the calculation
+ * (ButtonClickHandler 0) rewrites the strength field, secondInput.
  */
 public class sem_massmixing extends AppCompatActivity {
 
@@ -49,7 +49,7 @@ public class sem_massmixing extends AppCompatActivity {
     public EditText firstInput, secondInput, thirdInput;
     public ImageButton clearButton1, clearButton2, clearButton3;
     public Button calcButton;
-    public TextView resultView, outputView;
+    public TextView outputView;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -66,7 +66,6 @@ public class sem_massmixing extends AppCompatActivity {
         firstInput = findViewById(R.id.massmix_mass);
         secondInput = findViewById(R.id.massmix_strength);
         thirdInput = findViewById(R.id.massmix_target);
-        resultView = findViewById(R.id.massmix_strength);
         clearButton1 = findViewById(R.id.massmix_clear1);
         clearButton2 = findViewById(R.id.massmix_clear2);
         clearButton3 = findViewById(R.id.massmix_clear3);
@@ -95,7 +94,7 @@ public class sem_massmixing extends AppCompatActivity {
      */
     public void calculate() {
         double mass = Double.parseDouble(firstInput.getText().toString());
-        double strength = Double.parseDouble(resultView.getText().toString());
+        double strength = Double.parseDouble(secondInput.getText().toString());
         double target = Double.parseDouble(thirdInput.getText().toString());
         if (strength < 0 || strength > 100 || target <= 0 || target > 100) {
             Toast.makeText(getApplicationContext(), "OUT_OF_RANGE 0-100", Toast.LENGTH_SHORT).show();

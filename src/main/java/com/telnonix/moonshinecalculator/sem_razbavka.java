@@ -31,8 +31,6 @@ public class sem_razbavka extends AppCompatActivity {
 
     public EditText firstInput, secondInput, thirdInput;
     public Button calculateButton;
-    /** The strength field under the name DialogConfirmListener 5 corrects it by. */
-    public TextView resultView;
     public TextView waterView;
 
     @Override
@@ -52,7 +50,6 @@ public class sem_razbavka extends AppCompatActivity {
         thirdInput = findViewById(R.id.razbavka_target);
         calculateButton = findViewById(R.id.razbavka_calc);
         waterView = findViewById(R.id.razbavka_result);
-        resultView = secondInput;
 
         firstInput.addTextChangedListener(new RazbavkaDecimalWatcher(this, 1));
         secondInput.addTextChangedListener(new RazbavkaDecimalWatcher(this, 2));
