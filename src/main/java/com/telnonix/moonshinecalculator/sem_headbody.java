@@ -23,9 +23,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Heads, body and tails of a run (CalcClickListener holds the formula). Listeners name some views
- * twice: the product volume is also firstInput, the product strength secondInput, the strength at
- * the outlet strengthOutInput, and the body result (long click: popup) fullVolumeInput. A long
- * click on the heads result sends it to sem_Speedotbor.
+ * twice: the product volume is also firstInput, the product strength secondInput and the strength
+ * at the outlet strengthOutInput. A long click on the body result (bodyText) opens a popup, and a
+ * long click on the heads result sends it to sem_Speedotbor.
  */
 public class sem_headbody extends AppCompatActivity {
 
@@ -36,7 +36,6 @@ public class sem_headbody extends AppCompatActivity {
     public TextView progressValue;
     public TextView heartFirstText, heartSecondText, bodyMainText, bodyRestText;
     public TextView tailsFirstText, tailsSecondText, sumVolText, heartText, bodyText, tailsText;
-    public TextView fullVolumeInput;
     public View firstRow, secondRow, thirdRow;
     public View rootView;
     public Button calculateButton;
@@ -66,7 +65,7 @@ public class sem_headbody extends AppCompatActivity {
         heartText = findViewById(R.id.headbody_heads);
         heartFirstText = findViewById(R.id.headbody_heads_1);
         heartSecondText = findViewById(R.id.headbody_heads_2);
-        bodyText = fullVolumeInput = findViewById(R.id.headbody_body);
+        bodyText = findViewById(R.id.headbody_body);
         bodyMainText = findViewById(R.id.headbody_body_1);
         bodyRestText = findViewById(R.id.headbody_body_2);
         tailsText = findViewById(R.id.headbody_tails);
