@@ -25,8 +25,8 @@ public class sem_spn extends AppCompatActivity {
     public double volume;
     public Button calcButton;
     public TextView adjustedView;
-    public ImageButton incrementButton;
-    public ImageButton decrementButton;
+    public ImageButton clearAmountButton;
+    public ImageButton clearStrengthButton;
     public TextView resultView;
     public EditText strengthInput;
     public double sampleValue;
@@ -54,14 +54,14 @@ public class sem_spn extends AppCompatActivity {
         resultView = findViewById(R.id.resultDb);
         adjustedView = findViewById(R.id.hint);
         totalView = findViewById(R.id.calcDb);
-        incrementButton = findViewById(R.id.b_deleteF);
-        decrementButton = findViewById(R.id.b_deleteS);
+        clearAmountButton = findViewById(R.id.b_deleteF);
+        clearStrengthButton = findViewById(R.id.b_deleteS);
 
         // Only unitSpinner gets a selection listener. modeSpinner has none here.
         unitSpinner.setOnItemSelectedListener(new SpnItemSelectedListener(this));
         calcButton.setOnClickListener(new SpnClickListener(this, 0));
-        incrementButton.setOnClickListener(new SpnClickListener(this, 1));
-        decrementButton.setOnClickListener(new SpnClickListener(this, 2));
+        clearAmountButton.setOnClickListener(new SpnClickListener(this, 1));
+        clearStrengthButton.setOnClickListener(new SpnClickListener(this, 2));
     }
 
     /**
