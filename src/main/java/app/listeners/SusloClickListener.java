@@ -26,16 +26,16 @@ public final class SusloClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0 -> {
-                owner.volumeInput.setText(null);
-                owner.volumeInput.requestFocus();
+                owner.ogInput.setText(null);
+                owner.ogInput.requestFocus();
                 InputMethodManager imm = (InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.showSoftInput(owner.volumeInput, InputMethodManager.SHOW_IMPLICIT);
+                imm.showSoftInput(owner.ogInput, InputMethodManager.SHOW_IMPLICIT);
             }
             case 1 -> {
-                owner.sugarInput.setText(null);
-                owner.sugarInput.requestFocus();
+                owner.fgInput.setText(null);
+                owner.fgInput.requestFocus();
                 InputMethodManager imm = (InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.showSoftInput(owner.sugarInput, InputMethodManager.SHOW_IMPLICIT);
+                imm.showSoftInput(owner.fgInput, InputMethodManager.SHOW_IMPLICIT);
             }
             case 2 -> {
                 owner.weightInput.setText(null);
@@ -44,8 +44,8 @@ public final class SusloClickListener implements View.OnClickListener {
                 imm.showSoftInput(owner.weightInput, InputMethodManager.SHOW_IMPLICIT);
             }
             default -> {
-                double volume = InputHelper.readDouble(owner.volumeInput);
-                double sugar = InputHelper.readDouble(owner.sugarInput);
+                double volume = InputHelper.readDouble(owner.ogInput);
+                double sugar = InputHelper.readDouble(owner.fgInput);
                 double weight = InputHelper.readDouble(owner.weightInput);
                 double result;
                 // Set from volume alone on every calculation, so the checkbox state before the

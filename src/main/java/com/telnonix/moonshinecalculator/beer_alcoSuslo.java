@@ -14,13 +14,13 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Alcohol of a beer from its gravities (SusloClickListener computes it): volumeInput holds the
- * original gravity, sugarInput the final one, weightInput the divisor of the weight formula
+ * Alcohol of a beer from its gravities (SusloClickListener computes it): ogInput holds the
+ * original gravity, fgInput the final one, weightInput the divisor of the weight formula
  * (modeCheck). Three clear buttons (modes 0 to 2) and the calculate button (mode 3).
  */
 public class beer_alcoSuslo extends AppCompatActivity {
 
-    public EditText volumeInput, sugarInput, weightInput;
+    public EditText ogInput, fgInput, weightInput;
     public CheckBox correctionCheck, modeCheck;
     public TextView resultText;
     public View rootView;
@@ -39,8 +39,8 @@ public class beer_alcoSuslo extends AppCompatActivity {
                 this, this instanceof beer_alco ? 1 : 2));
 
         rootView = findViewById(R.id.beer_alco_root);
-        volumeInput = findViewById(R.id.beer_alco_og);
-        sugarInput = findViewById(R.id.beer_alco_fg);
+        ogInput = findViewById(R.id.beer_alco_og);
+        fgInput = findViewById(R.id.beer_alco_fg);
         weightInput = findViewById(R.id.beer_alco_weight);
         correctionCheck = findViewById(R.id.beer_alco_plato);
         modeCheck = findViewById(R.id.beer_alco_mode);

@@ -37,8 +37,8 @@ public class BeerTest {
     @Test
     public void beerAlcoholFromGravities() {
         beer_alco alco = Screens.open(Screens.main().beerAlcoButton, beer_alco.class);
-        alco.volumeInput.setText("1.050");
-        alco.sugarInput.setText("1.010");
+        alco.ogInput.setText("1.050");
+        alco.fgInput.setText("1.010");
         alco.weightInput.setText("1");
         alco.findViewById(R.id.beer_alco_calc).performClick();
         // 1.010 / 0.794 * ((1.050 - 1.010) * 76.8 / (1.775 - 1.050))
@@ -97,16 +97,16 @@ public class BeerTest {
         beer_alco alco = Screens.open(Screens.main().beerAlcoButton, beer_alco.class);
         View calc = alco.findViewById(R.id.beer_alco_calc);
         // An original gravity of 2 or more is °P: both gravities are turned into SG first.
-        alco.volumeInput.setText("12");
-        alco.sugarInput.setText("3");
+        alco.ogInput.setText("12");
+        alco.fgInput.setText("3");
         alco.weightInput.setText("1");
         calc.performClick();
         assertTrue(alco.correctionCheck.isChecked());
         assertEquals(ALCO + "4.9369%", text(alco.resultText));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No Checked: 4.93"));
         // The weight formula, and the °P box follows the original gravity, not its last state.
-        alco.volumeInput.setText("1.050");
-        alco.sugarInput.setText("1.010");
+        alco.ogInput.setText("1.050");
+        alco.fgInput.setText("1.010");
         alco.weightInput.setText("0.01");
         alco.modeCheck.setChecked(true);
         calc.performClick();
@@ -118,7 +118,7 @@ public class BeerTest {
     @Test
     public void alcoholClearButtonsAndEmptyField() {
         beer_alco alco = Screens.open(Screens.main().beerAlcoButton, beer_alco.class);
-        EditText[] fields = {alco.volumeInput, alco.sugarInput, alco.weightInput};
+        EditText[] fields = {alco.ogInput, alco.fgInput, alco.weightInput};
         int[] clears = {R.id.beer_alco_clear_og, R.id.beer_alco_clear_fg, R.id.beer_alco_clear_weight};
         for (int i = 0; i < 3; i++) {
             for (EditText field : fields) field.setText("1.01");
@@ -127,7 +127,7 @@ public class BeerTest {
             assertTrue(fields[i].isFocused());
         }
         // SusloClickListener reads the fields unchecked: an empty one throws and nothing is shown.
-        alco.volumeInput.setText(null);
+        alco.ogInput.setText(null);
         alco.weightInput.setText("1");
         assertThrows(NumberFormatException.class, () -> alco.findViewById(R.id.beer_alco_calc).performClick());
         assertEquals("", text(alco.resultText));
