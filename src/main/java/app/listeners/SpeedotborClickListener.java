@@ -175,9 +175,9 @@ public final class SpeedotborClickListener
       this.speedotbor.lapButton.setBackgroundResource(R.drawable.timer_button_on);
       this.speedotbor.amountInput.setEnabled(true);
       this.speedotbor.modeButton.setClickable(true);
-      this.speedotbor.hoursView.setTextColor(Color.parseColor("#0000ff"));
-      this.speedotbor.minutesView.setTextColor(Color.parseColor("#0000ff"));
-      this.speedotbor.secondsView.setTextColor(Color.parseColor("#0000ff"));
+      this.speedotbor.minutesText.setTextColor(Color.parseColor("#0000ff"));
+      this.speedotbor.secondsText.setTextColor(Color.parseColor("#0000ff"));
+      this.speedotbor.centisecondsText.setTextColor(Color.parseColor("#0000ff"));
       // With amountInput empty, only the controls are restored and nothing is recomputed.
       if (FieldValidator.inputLength(this.speedotbor.amountInput) != 0)
       {
@@ -233,9 +233,9 @@ public final class SpeedotborClickListener
       this.speedotbor.measureButton.setBackgroundResource(R.drawable.timer_button_off);
       this.speedotbor.amountInput.setEnabled(false);
       this.speedotbor.modeButton.setClickable(false);
-      this.speedotbor.hoursView.setTextColor(Color.parseColor("#00ff00"));
-      this.speedotbor.minutesView.setTextColor(Color.parseColor("#00ff00"));
-      this.speedotbor.secondsView.setTextColor(Color.parseColor("#00ff00"));
+      this.speedotbor.minutesText.setTextColor(Color.parseColor("#00ff00"));
+      this.speedotbor.secondsText.setTextColor(Color.parseColor("#00ff00"));
+      this.speedotbor.centisecondsText.setTextColor(Color.parseColor("#00ff00"));
       this.speedotbor.startTime = System.currentTimeMillis();
       this.speedotbor.running = false;
       this.speedotbor.tickTask = new SpeedotborTimerTask(this.speedotbor, 0);
@@ -262,12 +262,12 @@ public final class SpeedotborClickListener
       this.speedotbor.speedView.setText("000");
       this.speedotbor.timeView.setText("00:00");
       this.speedotbor.statusView.setText("");
-      this.speedotbor.hoursView.setText("00");
-      this.speedotbor.minutesView.setText("00");
-      this.speedotbor.secondsView.setText("00");
-      this.speedotbor.hoursView.setTextColor(Color.parseColor("#ff0000"));
-      this.speedotbor.minutesView.setTextColor(Color.parseColor("#ff0000"));
-      this.speedotbor.secondsView.setTextColor(Color.parseColor("#ff0000"));
+      this.speedotbor.minutesText.setText("00");
+      this.speedotbor.secondsText.setText("00");
+      this.speedotbor.centisecondsText.setText("00");
+      this.speedotbor.minutesText.setTextColor(Color.parseColor("#ff0000"));
+      this.speedotbor.secondsText.setTextColor(Color.parseColor("#ff0000"));
+      this.speedotbor.centisecondsText.setTextColor(Color.parseColor("#ff0000"));
       // Any exception while removing delayTask is ignored so the speed and time still get zeroed.
       try
       {

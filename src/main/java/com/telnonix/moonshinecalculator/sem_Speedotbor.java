@@ -30,9 +30,7 @@ import java.util.Locale;
  * Take-off speed: from the volume taken while the stopwatch runs, or from the time between drops
  * (3-2-1 taps), and the time to take a given volume. Listeners name some views twice: the volume
  * taken is also startVolumeView, the reset button startButton (action 0 clicks it first), the stop
- * button calculateButton, the clock's minutes, seconds and hundredths hoursView/minutesText,
- * minutesView/secondsText and secondsView/centisecondsText, the per-hour box convertCheckBox and
- * unitSwitch.
+ * button calculateButton, the per-hour box convertCheckBox and unitSwitch.
  */
 public class sem_Speedotbor extends AppCompatActivity {
 
@@ -43,7 +41,6 @@ public class sem_Speedotbor extends AppCompatActivity {
     public EditText amountInput, startVolumeView, timeInput;
     public Button startButton, stopButton, lapButton, measureButton, modeButton, calculateButton;
     public TextView countdownView, speedView, timeView, statusView;
-    public TextView hoursView, minutesView, secondsView;
     public TextView minutesText, secondsText, centisecondsText;
     public TextView firstLabel, secondLabel;
     public CheckBox perMinuteCheck, convertCheckBox;
@@ -77,9 +74,9 @@ public class sem_Speedotbor extends AppCompatActivity {
         countdownView = findViewById(R.id.speedotbor_drops);
         measureButton = findViewById(R.id.speedotbor_metronome);
         modeButton = startButton = findViewById(R.id.speedotbor_reset);
-        hoursView = minutesText = findViewById(R.id.speedotbor_min);
-        minutesView = secondsText = findViewById(R.id.speedotbor_sec);
-        secondsView = centisecondsText = findViewById(R.id.speedotbor_cs);
+        minutesText = findViewById(R.id.speedotbor_min);
+        secondsText = findViewById(R.id.speedotbor_sec);
+        centisecondsText = findViewById(R.id.speedotbor_cs);
         firstLabel = findViewById(R.id.speedotbor_speed_label);
         secondLabel = findViewById(R.id.speedotbor_time_label);
         speedView = findViewById(R.id.speedotbor_speed);
