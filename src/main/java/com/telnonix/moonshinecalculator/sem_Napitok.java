@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -60,9 +59,9 @@ public class sem_Napitok extends AppCompatActivity {
 
         calcButton.setOnClickListener(new NapitokClickListener(this, 0));
         calcButton.setOnLongClickListener(new ItemLongClickListener(2, this));
-        ((ImageButton) findViewById(R.id.napitok_clear1)).setOnClickListener(new NapitokClickListener(this, 1));
-        ((ImageButton) findViewById(R.id.napitok_clear2)).setOnClickListener(new NapitokClickListener(this, 2));
-        ((ImageButton) findViewById(R.id.napitok_clear3)).setOnClickListener(new NapitokClickListener(this, 3));
+        findViewById(R.id.napitok_clear1).setOnClickListener(new NapitokClickListener(this, 1));
+        findViewById(R.id.napitok_clear2).setOnClickListener(new NapitokClickListener(this, 2));
+        findViewById(R.id.napitok_clear3).setOnClickListener(new NapitokClickListener(this, 3));
     }
 
     /** Alcohol is kept: strength of the mix = spirit strength * spirit volume / total volume. */

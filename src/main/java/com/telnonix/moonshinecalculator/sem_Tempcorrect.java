@@ -11,7 +11,6 @@ import app.listeners.TempcorrectTextWatcher;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import calc.SpiritCalculator;
@@ -50,8 +49,8 @@ public class sem_Tempcorrect extends AppCompatActivity {
         secondField.setOnKeyListener(new TempcorrectKeyListener(this, 1));
 
         findViewById(R.id.tempcorrect_calc).setOnClickListener(new ClickActionListener(this, 0));
-        ((ImageButton) findViewById(R.id.tempcorrect_clear1)).setOnClickListener(new ClickActionListener(this, 1));
-        ((ImageButton) findViewById(R.id.tempcorrect_clear2)).setOnClickListener(new ClickActionListener(this, 2));
+        findViewById(R.id.tempcorrect_clear1).setOnClickListener(new ClickActionListener(this, 1));
+        findViewById(R.id.tempcorrect_clear2).setOnClickListener(new ClickActionListener(this, 2));
     }
 
     /** Both fields hold numbers (else the first that does not is named in a toast and focused). */

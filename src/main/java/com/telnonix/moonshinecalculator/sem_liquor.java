@@ -14,7 +14,6 @@ import android.view.MenuItem;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -95,18 +94,18 @@ public class sem_liquor extends AppCompatActivity {
         overridePendingTransition(R.anim.bottom_in, R.anim.top_out);
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 20));
         
-        calcButton = (Button) findViewById(R.id.calc);
+        calcButton = findViewById(R.id.calc);
         calcButton.setOnClickListener(new ClearAndFocusClickListener(this, 0));
-        firstInput = (EditText) findViewById(R.id.volAlco);
-        secondInput = (EditText) findViewById(R.id.strengthNeed);
-        thirdInput = (EditText) findViewById(R.id.strengthAlco);
-        fourthInput = (EditText) findViewById(R.id.volRazb);
-        resultView = (TextView) findViewById(R.id.value);
+        firstInput = findViewById(R.id.volAlco);
+        secondInput = findViewById(R.id.strengthNeed);
+        thirdInput = findViewById(R.id.strengthAlco);
+        fourthInput = findViewById(R.id.volRazb);
+        resultView = findViewById(R.id.value);
 
-        ((ImageButton) findViewById(R.id.b_deleteF)).setOnClickListener(new ClearAndFocusClickListener(this, 1));
-        ((ImageButton) findViewById(R.id.b_deleteS)).setOnClickListener(new ClearAndFocusClickListener(this, 2));
-        ((ImageButton) findViewById(R.id.b_deleteT)).setOnClickListener(new ClearAndFocusClickListener(this, 3));
-        ((ImageButton) findViewById(R.id.b_deleteFo)).setOnClickListener(new ClearAndFocusClickListener(this, 4));
+        findViewById(R.id.b_deleteF).setOnClickListener(new ClearAndFocusClickListener(this, 1));
+        findViewById(R.id.b_deleteS).setOnClickListener(new ClearAndFocusClickListener(this, 2));
+        findViewById(R.id.b_deleteT).setOnClickListener(new ClearAndFocusClickListener(this, 3));
+        findViewById(R.id.b_deleteFo).setOnClickListener(new ClearAndFocusClickListener(this, 4));
         
         firstInput.addTextChangedListener(new LiquorDecimalWatcher(this, 1));
         secondInput.addTextChangedListener(new LiquorDecimalWatcher(this, 2));

@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -62,9 +61,9 @@ public class sem_razbavka extends AppCompatActivity {
         calculateButton.setOnClickListener(new RazbavkaClickListener(this, 0));
         calculateButton.setOnLongClickListener(new RazbavkaLongClickListener(this, 0));
         waterView.setOnLongClickListener(new RazbavkaLongClickListener(this, 1));
-        ((ImageButton) findViewById(R.id.razbavka_clear1)).setOnClickListener(new RazbavkaClickListener(this, 1));
-        ((ImageButton) findViewById(R.id.razbavka_clear2)).setOnClickListener(new RazbavkaClickListener(this, 2));
-        ((ImageButton) findViewById(R.id.razbavka_clear3)).setOnClickListener(new RazbavkaClickListener(this, 3));
+        findViewById(R.id.razbavka_clear1).setOnClickListener(new RazbavkaClickListener(this, 1));
+        findViewById(R.id.razbavka_clear2).setOnClickListener(new RazbavkaClickListener(this, 2));
+        findViewById(R.id.razbavka_clear3).setOnClickListener(new RazbavkaClickListener(this, 3));
 
         // From sem_headbody; without them the fields stay empty.
         firstInput.setText(getIntent().getStringExtra("spirt_full"));
