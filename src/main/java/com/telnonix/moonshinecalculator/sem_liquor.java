@@ -132,9 +132,8 @@ public class sem_liquor extends AppCompatActivity {
                 if (itemId != R.id.action_save) {
                     return super.onOptionsItemSelected(menuItem);
                 }
-                // Mode 0 is MODE_PRIVATE. Keys liquor_1 to liquor_4 must match the ones read by
-                // the load branch.
-                settingsPrefs = getSharedPreferences("mysettings", 0);
+                // Keys liquor_1 to liquor_4 must match the ones read by the load branch.
+                settingsPrefs = getSharedPreferences("mysettings", MODE_PRIVATE);
                 SharedPreferences.Editor edit = settingsPrefs.edit();
                 InputHelper.saveField(firstInput, edit, "liquor_1");
                 InputHelper.saveField(secondInput, edit, "liquor_2");
@@ -145,7 +144,7 @@ public class sem_liquor extends AppCompatActivity {
                 Toast.makeText(this, R.string.saved, Toast.LENGTH_SHORT).show();
                 return true;
             } else {
-                settingsPrefs = getSharedPreferences("mysettings", 0);
+                settingsPrefs = getSharedPreferences("mysettings", MODE_PRIVATE);
                 // Keys that were never saved come back as empty text. The calculate() call below
                 // then shows its error toast as well as the loaded toast.
                 firstInput.setText(settingsPrefs.getString("liquor_1", ""));
