@@ -297,7 +297,7 @@ public class MainActivity_v2 extends AppCompatActivity {
 
 
 
-        versionText = (TextView) findViewById(R.id.appversion);
+        versionText = findViewById(R.id.appversion);
         PackageManager packageManager = this.getApplicationContext().getPackageManager();
         PackageInfo packageInfo = null;
 
@@ -348,7 +348,7 @@ public class MainActivity_v2 extends AppCompatActivity {
         navButtonFive = findViewById(R.id.navFavoriteButtonFive);
         navButtonSix = findViewById(R.id.navFavoriteButtonSix);
 
-        TextView holiDayNews = (TextView) findViewById(R.id.txtHoliday);
+        TextView holiDayNews = findViewById(R.id.txtHoliday);
         // Праздник дня по текущей дате в формате "dd-MM"
         String today = new SimpleDateFormat("dd-MM", Locale.getDefault()).format(new Date());
         // Starting text. It survives only for the two dates whose case contains nothing but break.
