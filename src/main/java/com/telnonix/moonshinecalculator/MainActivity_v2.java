@@ -204,8 +204,7 @@ public class MainActivity_v2 extends AppCompatActivity {
         String appIcon = settings.getString("app_icon", "default");
 
         // Получаем данные из пришедшего Intent
-        Intent Linko = getIntent();
-        Uri link = Linko.getData();
+        Uri link = getIntent().getData();
         if (link != null) {
 
             // Only exact matches of the whole URI start a calculator. A trailing slash, a path or
