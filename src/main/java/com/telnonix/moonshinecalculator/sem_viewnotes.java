@@ -23,7 +23,6 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
-import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -100,10 +99,9 @@ public class sem_viewnotes extends AppCompatActivity {
         overridePendingTransition(R.anim.no_motion, R.anim.detail_act_out_r);
 
         dbHelper = new NotesDbHelper(this);
-        notesRecycler = (RecyclerView) findViewById(R.id.rv_notes_list);
+        notesRecycler = findViewById(R.id.rv_notes_list);
 
-        Button btnAdd = (Button) findViewById(R.id.notes_add_btn);
-        btnAdd.setOnClickListener(new ActionClickListener(3, sem_viewnotes.this));
+        findViewById(R.id.notes_add_btn).setOnClickListener(new ActionClickListener(3, sem_viewnotes.this));
 
         // The permission is checked only on Android 11 and later; older versions skip this
         // request.
