@@ -438,7 +438,7 @@ public class MainActivity extends AppCompatActivity {
         // получение сохраненных данных
         prefs = getSharedPreferences("mysettings", MODE_PRIVATE);
         // получаем сохранённые значения
-        value = prefs.getInt("MainFavorite_semLiquor", 0);
+        value = prefs.getInt("MainFavorite_semLiquor", DEFAULT_VALUE);
         if (value == 1) {
             semLiquorButton.setTypeface(null, Typeface.BOLD); // Делаем текст жирным
             semLiquorButton.setTextColor(Color.parseColor("#00FF00")); // Устанавливаем зелёный цвет
