@@ -24,7 +24,6 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -82,13 +81,13 @@ public class sem_notes extends AppCompatActivity {
         overridePendingTransition(R.anim.bottom_in, R.anim.top_out);
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 22));
 
-        nameView = (TextView) findViewById(R.id.nameRzx);
-        ingridView = (TextView) findViewById(R.id.ingridRzx);
-        zatirView = (TextView) findViewById(R.id.zatirRzx);
-        noteView = (TextView) findViewById(R.id.noteRzx);
-        idView = (TextView) findViewById(R.id.userId);
-        ratingBar = (RatingBar) findViewById(R.id.ratingSmall);
-        dateView = (TextView) findViewById(R.id.notedateRzx);
+        nameView = findViewById(R.id.nameRzx);
+        ingridView = findViewById(R.id.ingridRzx);
+        zatirView = findViewById(R.id.zatirRzx);
+        noteView = findViewById(R.id.noteRzx);
+        idView = findViewById(R.id.userId);
+        ratingBar = findViewById(R.id.ratingSmall);
+        dateView = findViewById(R.id.notedateRzx);
         dbHelper = new NotesDbHelper(this);
         
         Bundle extras = getIntent().getExtras();
@@ -122,7 +121,7 @@ public class sem_notes extends AppCompatActivity {
             dateView.setText(day + "." + month + "." + year);
         }
         
-        ((Button) findViewById(R.id.date)).setOnClickListener(new DatePickerClickListener(this, 0));
+        findViewById(R.id.date).setOnClickListener(new DatePickerClickListener(this, 0));
         dateView.setOnClickListener(new DatePickerClickListener(this, 1));
     }
 
