@@ -113,13 +113,13 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 if (b) {
                     ctx.mySettings = ctx.getSharedPreferences("mysettings", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor2 = ctx.mySettings.edit();
-                    editor2.putBoolean("tubularelectricheater_save", ctx.CB.isChecked());
+                    editor2.putBoolean("tubularelectricheater_save", ctx.saveCheckBox.isChecked());
                     editor2.putString("tubularelectricheater_price", ctx.fifthInput.getText().toString());
                     editor2.apply();
                 } else {
                     ctx.mySettings = ctx.getSharedPreferences("mysettings", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor2 = ctx.mySettings.edit();
-                    editor2.putBoolean("tubularelectricheater_save", ctx.CB.isChecked());
+                    editor2.putBoolean("tubularelectricheater_save", ctx.saveCheckBox.isChecked());
                     editor2.putString("tubularelectricheater_price", "");
                     editor2.apply();
                 }

@@ -251,7 +251,7 @@ public final class FieldEnableWatcher implements TextWatcher {
                 break;
             case 3: {
                 sem_TubularElectricHeater activity = this.owner;
-                activity.CB.setChecked(false);
+                activity.saveCheckBox.setChecked(false);
             } break;
             default:
                 return;

@@ -41,7 +41,7 @@ public class sem_TubularElectricHeater extends AppCompatActivity implements Sens
     public double voltage, current, power, resistance, volume, startTemp;
     public TextView result_heatpower, result_5, result_6;
     public SharedPreferences mySettings;
-    public CheckBox CB;
+    public CheckBox saveCheckBox;
     public static final int FLAG = 0;
 
     public SensorManager sensorManager;
@@ -97,7 +97,7 @@ public class sem_TubularElectricHeater extends AppCompatActivity implements Sens
         thirdInput.addTextChangedListener(new FieldEnableWatcher(this, 1));
         fourthInput.addTextChangedListener(new FieldEnableWatcher(this, 2));
 
-        CB = findViewById(R.id.elheater_save);
+        saveCheckBox = findViewById(R.id.elheater_save);
         button = findViewById(R.id.button);
         button.setOnClickListener(new HeaterFieldClickListener(
                 this, 0));
@@ -132,15 +132,15 @@ public class sem_TubularElectricHeater extends AppCompatActivity implements Sens
         // The price comes back only when the save checkbox was stored as checked. The other fields
         // come back only through the restore menu item.
         mySettings = getSharedPreferences("mysettings", MODE_PRIVATE);
-        CB.setChecked(mySettings.getBoolean(
+        saveCheckBox.setChecked(mySettings.getBoolean(
                 "tubularelectricheater_save", false));
-        if (CB.isChecked()) {
+        if (saveCheckBox.isChecked()) {
             mySettings = getSharedPreferences("mysettings", MODE_PRIVATE);
             fifthInput.setText(
                     mySettings.getString("tubularelectricheater_price", ""));
-            CB.setChecked(true);
+            saveCheckBox.setChecked(true);
         }
-        CB.setOnCheckedChangeListener(
+        saveCheckBox.setOnCheckedChangeListener(
                 new CheckChangeListener(this, 3));
     }
 

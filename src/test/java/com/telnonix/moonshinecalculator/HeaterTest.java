@@ -125,16 +125,16 @@ public class HeaterTest {
     public void keptPriceComesBackAndEditingItUnticksTheBox() {
         sem_TubularElectricHeater h = open();
         h.fifthInput.setText("5.5");
-        h.CB.performClick();
+        h.saveCheckBox.performClick();
         SharedPreferences prefs = h.getSharedPreferences("mysettings", Context.MODE_PRIVATE);
         assertTrue(prefs.getBoolean("tubularelectricheater_save", false));
         assertEquals("5.5", prefs.getString("tubularelectricheater_price", null));
 
         h = open();
-        assertTrue(h.CB.isChecked());
+        assertTrue(h.saveCheckBox.isChecked());
         assertEquals("5.5", text(h.fifthInput));
         h.fifthInput.setText("6");
-        assertFalse(h.CB.isChecked());
+        assertFalse(h.saveCheckBox.isChecked());
         assertFalse(prefs.getBoolean("tubularelectricheater_save", true));
         assertEquals("", prefs.getString("tubularelectricheater_price", null));
     }
