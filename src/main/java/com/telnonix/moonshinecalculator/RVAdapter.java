@@ -84,8 +84,7 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.ViewHolder> {
                      // The shared text is the name, ingrid and zatir on separate lines. The note,
                      // rating and date are not included.
                      String shareBody = "";
-                     String textPlain = "text/plain";
-                     sendIntent.setType(textPlain);
+                     sendIntent.setType("text/plain");
                      int position = getAdapterPosition();
                      shareBody += context.getString(R.string.notes_name) + ": " + nData.get(position).getName() + "\n";
                      shareBody += context.getString(R.string.notes_ingrid) + ": " + nData.get(position).getIngrid() + "\n";
@@ -133,8 +132,7 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.ViewHolder> {
 
                             // onRestart reloads the notes so the deleted row leaves the list. The
                             // cast throws ClassCastException unless context is a sem_viewnotes.
-                            sem_viewnotes radv = (sem_viewnotes)context;
-                            radv.onRestart();
+                            ((sem_viewnotes) context).onRestart();
                         }
                     });
 
