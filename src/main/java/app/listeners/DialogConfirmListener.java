@@ -56,10 +56,10 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
 					dialog.cancel();
 				} else {
 
-					k.strength = InputHelper.readDouble(c);
-					k.volume = InputHelper.readDouble(k.firstInput);
+					k.temperature = InputHelper.readDouble(c);
+					k.reading = InputHelper.readDouble(k.firstInput);
 					final double result = SpiritCalculator.recalculate(k.getApplicationContext(), 
-							k.strength, k.volume);
+							k.temperature, k.reading);
 					output = String.format("%.2f", result);
 					// String.format follows the default locale, which may emit a comma. The dot
 					// keeps the text parseable for the next calculate().

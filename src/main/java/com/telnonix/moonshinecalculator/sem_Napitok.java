@@ -29,7 +29,7 @@ public class sem_Napitok extends AppCompatActivity {
     public Button calcButton;
     public TextView resultView;
     /** Set by DialogConfirmListener 0: the typed temperature and the strength reading. */
-    public double strength, volume;
+    public double temperature, reading;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
