@@ -5,7 +5,6 @@ import androidx.core.app.ActivityCompat;
 import app.listeners.BackPressCallback;
 import app.listeners.NotesDbHelper;
 import app.listeners.ActionClickListener;
-import app.listeners.NoteRow;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -19,7 +18,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Xml;
-import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
