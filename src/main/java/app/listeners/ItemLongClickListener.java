@@ -36,17 +36,17 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             } break;
             case 1: {
                 NoteRowHolder holder = (NoteRowHolder) this.target;
-                // Kind 1 builds a dialog whose three buttons get DialogButtonListener2 kinds 2, 1
+                // Kind 1 builds a dialog whose three buttons get NoteRowDialogListener kinds 2, 1
                 // and 0, each passing this listener back.
                 AlertDialog.Builder builder = new AlertDialog.Builder(holder.parent.context);
                 builder.setTitle(R.string.usedprofiles_title);
                 AlertParams params = builder.params;
                 params.cancelable = false;
-                builder.setPositiveButton(R.string.exitSettings, new DialogButtonListener2(this, 2));
-                DialogButtonListener2 buttonListener = new DialogButtonListener2(this, 1);
+                builder.setPositiveButton(R.string.exitSettings, new NoteRowDialogListener(this, 2));
+                NoteRowDialogListener buttonListener = new NoteRowDialogListener(this, 1);
                 params.neutralText = params.context.getText(R.string.sd_title);
                 params.neutralListener = buttonListener;
-                builder.setNegativeButton(R.string.cancel, new DialogButtonListener2(this, 0));
+                builder.setNegativeButton(R.string.cancel, new NoteRowDialogListener(this, 0));
                 builder.create().show();
             } break;
             case 2: {

@@ -15,11 +15,11 @@ import com.telnonix.moonshinecalculator.sem_viewnotes;
  * note in sem_notes for editing, kind 1 (neutral, "Delete") deletes the row's note and reloads the
  * list, kind 0 (negative, "Cancel") cancels.
  */
-public final class DialogButtonListener2 implements DialogInterface.OnClickListener {
+public final class NoteRowDialogListener implements DialogInterface.OnClickListener {
     public final ItemLongClickListener listener;
     public final int kind;
 
-    public DialogButtonListener2(ItemLongClickListener listener, int kind) {
+    public NoteRowDialogListener(ItemLongClickListener listener, int kind) {
         this.listener = listener;
         this.kind = kind;
     }
