@@ -52,8 +52,8 @@ public final class CalcClickListener implements View.OnClickListener {
         double volume    = InputHelper.readDouble(activity.volumeInput);
         double startStr  = InputHelper.readDouble(activity.startStrengthInput);
         // Spinner items must parse as numbers, or this throws NumberFormatException.
-        double fSelected = Double.parseDouble(activity.heartPercentSpinner.getSelectedItem().toString());
-        double hSelected = Double.parseDouble(activity.tailsPercentSpinner.getSelectedItem().toString());
+        double headsPercent = Double.parseDouble(activity.headsPercentSpinner.getSelectedItem().toString());
+        double tailsPercent = Double.parseDouble(activity.tailsPercentSpinner.getSelectedItem().toString());
 
         double finalStr = 0.0;
         if (activity.finalStrengthInput.length() > 0) finalStr = InputHelper.readDouble(activity.finalStrengthInput);
@@ -66,9 +66,9 @@ public final class CalcClickListener implements View.OnClickListener {
 
         // Amount of pure alcohol in the product. For example, volume 10 at strength 40 gives 4.
         double sumVol = (startStr / 100.0) * volume;
-        double heart  = (fSelected / 100.0) * sumVol;
-        double tails  = (hSelected * sumVol) / 100.0;
-        double body   = (sumVol - heart) - tails;
+        double heads  = (headsPercent / 100.0) * sumVol;
+        double tails  = (tailsPercent * sumVol) / 100.0;
+        double body   = (sumVol - heads) - tails;
 
         // Body volume after dilution to the final strength; stays 0 when no final strength is given
         double dilutedBody = 0.0;
@@ -81,10 +81,10 @@ public final class CalcClickListener implements View.OnClickListener {
         activity.progressBar.getProgress();
 
         // Display results
-        activity.heartFirstText.setText(String.format("%.3f", heart * 0.333));
-        // The second part is the remainder, not heart * 0.667, so the two parts always add up to
-        // heart.
-        activity.heartSecondText.setText(String.format("%.3f", heart - heart * 0.333));
+        activity.headsFirstText.setText(String.format("%.3f", heads * 0.333));
+        // The second part is the remainder, not heads * 0.667, so the two parts always add up to
+        // heads.
+        activity.headsSecondText.setText(String.format("%.3f", heads - heads * 0.333));
 
         // Splits the diluted body into 95% and 5%, and the two parts sum to dilutedBody.
         activity.bodyMainText.setText(String.format("%.3f", dilutedBody - dilutedBody * 0.05));
@@ -94,9 +94,9 @@ public final class CalcClickListener implements View.OnClickListener {
         activity.tailsSecondText.setText(String.format("%.3f", tails - tails * 0.333));
 
         activity.sumVolText.setText(String.format("%.3f", sumVol));
-        activity.heartText.setText(String.format("%.3f", heart));
+        activity.headsText.setText(String.format("%.3f", heads));
         // OR keeps the existing paint flags, so repeated calculations don't stack underlines.
-        activity.heartText.setPaintFlags(activity.heartText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        activity.headsText.setPaintFlags(activity.headsText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         activity.bodyText.setText(String.format("%.3f", dilutedBody));
         activity.bodyText.setPaintFlags(activity.bodyText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         activity.tailsText.setText(String.format("%.3f", tails));

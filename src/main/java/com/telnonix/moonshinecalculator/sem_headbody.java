@@ -31,11 +31,11 @@ public class sem_headbody extends AppCompatActivity {
 
     public EditText volumeInput, firstInput, startStrengthInput, secondInput;
     public EditText finalStrengthInput, strengthOutInput;
-    public Spinner heartPercentSpinner, tailsPercentSpinner;
+    public Spinner headsPercentSpinner, tailsPercentSpinner;
     public SeekBar progressBar;
     public TextView progressValue;
-    public TextView heartFirstText, heartSecondText, bodyMainText, bodyRestText;
-    public TextView tailsFirstText, tailsSecondText, sumVolText, heartText, bodyText, tailsText;
+    public TextView headsFirstText, headsSecondText, bodyMainText, bodyRestText;
+    public TextView tailsFirstText, tailsSecondText, sumVolText, headsText, bodyText, tailsText;
     public View firstRow, secondRow, thirdRow;
     public View rootView;
     public Button calculateButton;
@@ -56,15 +56,15 @@ public class sem_headbody extends AppCompatActivity {
         volumeInput = firstInput = findViewById(R.id.headbody_volume);
         startStrengthInput = secondInput = findViewById(R.id.headbody_start);
         finalStrengthInput = strengthOutInput = findViewById(R.id.headbody_final);
-        heartPercentSpinner = findViewById(R.id.headbody_heads_percent);
+        headsPercentSpinner = findViewById(R.id.headbody_heads_percent);
         tailsPercentSpinner = findViewById(R.id.headbody_tails_percent);
         progressBar = findViewById(R.id.headbody_seek);
         progressValue = findViewById(R.id.headbody_seek_value);
         calculateButton = findViewById(R.id.headbody_calc);
         sumVolText = findViewById(R.id.headbody_alcohol);
-        heartText = findViewById(R.id.headbody_heads);
-        heartFirstText = findViewById(R.id.headbody_heads_1);
-        heartSecondText = findViewById(R.id.headbody_heads_2);
+        headsText = findViewById(R.id.headbody_heads);
+        headsFirstText = findViewById(R.id.headbody_heads_1);
+        headsSecondText = findViewById(R.id.headbody_heads_2);
         bodyText = findViewById(R.id.headbody_body);
         bodyMainText = findViewById(R.id.headbody_body_1);
         bodyRestText = findViewById(R.id.headbody_body_2);
