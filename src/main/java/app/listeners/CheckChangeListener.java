@@ -69,25 +69,25 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
 
             // sem_Speedotbor
             case 1: {
-                // Both branches save the flag, swap the two labels and then click calculateButton.
+                // Both branches save the flag, swap the two labels and then click stopButton.
                 // That recomputes the shown result to match the new labels.
                 sem_Speedotbor ctx = (sem_Speedotbor) host;
                 if (b) {
                     ctx.settings = ctx.getSharedPreferences("mysettings", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor2 = ctx.settings.edit();
-                    editor2.putBoolean("speedotbor_conv", ctx.convertCheckBox.isChecked());
+                    editor2.putBoolean("speedotbor_conv", ctx.perHourCheck.isChecked());
                     editor2.apply();
                     ctx.firstLabel.setText(R.string.speed_per_hour);
                     ctx.secondLabel.setText(R.string.time_in_hours);
-                    ctx.calculateButton.performClick();
+                    ctx.stopButton.performClick();
                 } else {
                     ctx.settings = ctx.getSharedPreferences("mysettings", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor2 = ctx.settings.edit();
-                    editor2.putBoolean("speedotbor_conv", ctx.convertCheckBox.isChecked());
+                    editor2.putBoolean("speedotbor_conv", ctx.perHourCheck.isChecked());
                     editor2.apply();
                     ctx.firstLabel.setText(R.string.speed_per_minute);
                     ctx.secondLabel.setText(R.string.time_in_minutes);
-                    ctx.calculateButton.performClick();
+                    ctx.stopButton.performClick();
                 }
                 break;
             }

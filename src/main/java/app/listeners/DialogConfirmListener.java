@@ -44,101 +44,100 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
 		
-		final EditText c = this.input;
 		String output, strStr;
 		
 		switch(this.mode) {
 		
 			case 0:
-				final sem_Napitok k = (sem_Napitok)this.target;
-				if(c.length() == 0) {
+				final sem_Napitok napitok = (sem_Napitok)this.target;
+				if(input.length() == 0) {
 
 					dialog.cancel();
 				} else {
 
-					k.temperature = InputHelper.readDouble(c);
-					k.reading = InputHelper.readDouble(k.firstInput);
-					final double result = SpiritCalculator.recalculate(k.getApplicationContext(), 
-							k.temperature, k.reading);
+					napitok.temperature = InputHelper.readDouble(input);
+					napitok.reading = InputHelper.readDouble(napitok.firstInput);
+					final double result = SpiritCalculator.recalculate(napitok.getApplicationContext(), 
+							napitok.temperature, napitok.reading);
 					output = String.format("%.2f", result);
 					// String.format follows the default locale, which may emit a comma. The dot
 					// keeps the text parseable for the next calculate().
-					k.firstInput.setText(output.replace(",", "."));
-					k.calculate();
-					((InputMethodManager) k.getSystemService(
+					napitok.firstInput.setText(output.replace(",", "."));
+					napitok.calculate();
+					((InputMethodManager) napitok.getSystemService(
 							Context.INPUT_METHOD_SERVICE)
-							).hideSoftInputFromWindow(c.getWindowToken(), 
+							).hideSoftInputFromWindow(input.getWindowToken(), 
 							InputMethodManager.HIDE_NOT_ALWAYS);
 				}
 				return;
 			case 1:
 				//start volume
-				if(c.length() == 0) {
+				if(input.length() == 0) {
 
 					dialog.cancel();
 					return;
 				}
-				final SpeedotborLongClickListener t = (SpeedotborLongClickListener) this.target;
+				final SpeedotborLongClickListener longClick = (SpeedotborLongClickListener) this.target;
 				// The value is parsed as an integer, so only whole numbers are accepted here.
-				int kubb = Integer.parseInt(c.getText().toString()); 
-				InputHelper.saveInt(t.activity.preferences, "start_volume", kubb);
-				t.activity.startVolumeView.setText(String.valueOf(kubb));
-				InputHelper.moveCursorToEnd(t.activity.startVolumeView);
-				((InputMethodManager) t.activity.getSystemService(
+				int startVolume = Integer.parseInt(input.getText().toString()); 
+				InputHelper.saveInt(longClick.activity.preferences, "start_volume", startVolume);
+				longClick.activity.amountInput.setText(String.valueOf(startVolume));
+				InputHelper.moveCursorToEnd(longClick.activity.amountInput);
+				((InputMethodManager) longClick.activity.getSystemService(
 					Context.INPUT_METHOD_SERVICE)
-					).hideSoftInputFromWindow(c.getWindowToken(), 0);
+					).hideSoftInputFromWindow(input.getWindowToken(), 0);
 				return;
 			case 2:
-				final sem_boiling b = (sem_boiling)this.target;
-				if(c.length() == 0) {
+				final sem_boiling boiling = (sem_boiling)this.target;
+				if(input.length() == 0) {
 
 					dialog.cancel();
 				} else {
 
-					double boilDouble = InputHelper.readDouble(c);
+					double boilDouble = InputHelper.readDouble(input);
 					// The seekbar progress is boil*10 - 790. So 79 maps to 0, 100 maps to 210, and
 					// 85.57 maps to 65 after truncation.
 					if((boilDouble >= 79) && (boilDouble <= 100)) {
 
 						output =  String.format("%.2f", boilDouble);
-						b.tapLabel.setText(output);
-						b.seekBar.setProgress((int) ((boilDouble * 10) - 790));
+						boiling.tapLabel.setText(output);
+						boiling.seekBar.setProgress((int) ((boilDouble * 10) - 790));
 					} else {
 
-						Toast.makeText(b.getApplicationContext(), "RANGE_ERROR", 
+						Toast.makeText(boiling.getApplicationContext(), "RANGE_ERROR", 
 								Toast.LENGTH_SHORT).show();
 					}
 				}
 				return;
 			case 3:
-				final sem_massmixing m = (sem_massmixing)this.target;
-				if(c.length() == 0) {
+				final sem_massmixing massmixing = (sem_massmixing)this.target;
+				if(input.length() == 0) {
 
 					dialog.cancel();
 				} else {
 
-					double dPlus = InputHelper.readDouble(c);
-					strStr = m.secondInput.getText().toString();
+					double dPlus = InputHelper.readDouble(input);
+					strStr = massmixing.secondInput.getText().toString();
 					double wStr = Double.parseDouble(strStr);
 					double volume = sem_massmixing.convertInput(dPlus, wStr);
-					m.secondInput.setText(String.format("%.2f", volume).replace(",", "."));
-					m.calculate();
-					((InputMethodManager) m.getSystemService(
+					massmixing.secondInput.setText(String.format("%.2f", volume).replace(",", "."));
+					massmixing.calculate();
+					((InputMethodManager) massmixing.getSystemService(
 							Context.INPUT_METHOD_SERVICE)
-							).hideSoftInputFromWindow(c.getWindowToken(), 
+							).hideSoftInputFromWindow(input.getWindowToken(), 
 							InputMethodManager.HIDE_NOT_ALWAYS);
 				}
 				return;
 			case 4:
-				final sem_notes nn = (sem_notes)this.target;
+				final sem_notes notes = (sem_notes)this.target;
 				final String nPath = "/Moonshine";
 				// The file is read from Downloads/Moonshine/<name>.txt, and this mode does not
 				// check for an empty name.
-				String filenameC = c.getText().toString() + ".txt";
+				String filenameC = input.getText().toString() + ".txt";
 				String stateC = Environment.getExternalStorageState();
 				//проверить доступность памяти
 				if (!stateC.equals(Environment.MEDIA_MOUNTED)) {
-					Toast.makeText(nn.getApplicationContext(), 
+					Toast.makeText(notes.getApplicationContext(), 
 							"Память не доступна", Toast.LENGTH_SHORT).show();
 				} else {
 
@@ -159,10 +158,10 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
 						// order, so the file needs at least three "::" separators.
 						String[] strTmp = (fileText.toString()).split("::"); //массив строк
 						//вывод записей в editText
-						nn.nameView.setText(strTmp[0]);
-						nn.ingridView.setText(strTmp[1]);
-						nn.zatirView.setText(strTmp[2]);
-						nn.noteView.setText(strTmp[3]);
+						notes.nameView.setText(strTmp[0]);
+						notes.ingridView.setText(strTmp[1]);
+						notes.zatirView.setText(strTmp[2]);
+						notes.noteView.setText(strTmp[3]);
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
 					} catch (IOException e) {
@@ -171,22 +170,22 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
 				}
 				return;
 			default:
-				final sem_razbavka r = (sem_razbavka)this.target;
-				if(c.length() == 0) {
+				final sem_razbavka razbavka = (sem_razbavka)this.target;
+				if(input.length() == 0) {
 
 					dialog.cancel();
 				} else {
 
-					double dPlus = InputHelper.readDouble(c);
-					double sV = InputHelper.readDouble(r.secondInput);
+					double dPlus = InputHelper.readDouble(input);
+					double sV = InputHelper.readDouble(razbavka.secondInput);
 					// The typed value and the current result are recalculated together, then the
 					// dilution is recomputed.
-					final double volume = SpiritCalculator.recalculate(r.getApplicationContext(), dPlus, sV);
-					r.secondInput.setText(String.format("%.2f", volume).replace(",", "."));
-					r.calculate();
-					((InputMethodManager) r.getSystemService(
+					final double volume = SpiritCalculator.recalculate(razbavka.getApplicationContext(), dPlus, sV);
+					razbavka.secondInput.setText(String.format("%.2f", volume).replace(",", "."));
+					razbavka.calculate();
+					((InputMethodManager) razbavka.getSystemService(
 							Context.INPUT_METHOD_SERVICE)
-							).hideSoftInputFromWindow(c.getWindowToken(), 
+							).hideSoftInputFromWindow(input.getWindowToken(), 
 							InputMethodManager.HIDE_NOT_ALWAYS);
 				}
 				return;

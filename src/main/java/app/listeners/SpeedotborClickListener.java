@@ -15,7 +15,7 @@ import java.text.ParseException;
 /**
  * Click handler shared by the Speedotbor screen's controls. The action is fixed at construction: 0
  * starts the tick timer, 1 stops it, 2 is a measuring tap, 3 resets, 4 toggles the delayed start,
- * 5 clears amountInput, and any other value clears timeInput.
+ * 5 clears amountInput, and any other value clears volumeInput.
  */
 public final class SpeedotborClickListener
   implements View.OnClickListener
@@ -36,9 +36,9 @@ public final class SpeedotborClickListener
     switch (this.action)
     {
     default:
-      this.speedotbor.timeInput.setText(null);
-      this.speedotbor.timeInput.requestFocus();
-      ((InputMethodManager)this.speedotbor.getSystemService("input_method")).showSoftInput(this.speedotbor.timeInput, 1);
+      this.speedotbor.volumeInput.setText(null);
+      this.speedotbor.volumeInput.requestFocus();
+      ((InputMethodManager)this.speedotbor.getSystemService("input_method")).showSoftInput(this.speedotbor.volumeInput, 1);
       return;
     case 5:
       this.speedotbor.amountInput.setText(null);
@@ -55,13 +55,13 @@ public final class SpeedotborClickListener
         this.speedotbor.countdownView.setBackgroundColor(-3932160);
         this.speedotbor.phase = 1;
         this.speedotbor.countdownView.setText("3");
-        ((InputMethodManager)this.speedotbor.getSystemService("input_method")).hideSoftInputFromWindow(this.speedotbor.lapButton.getWindowToken(), 2);
+        ((InputMethodManager)this.speedotbor.getSystemService("input_method")).hideSoftInputFromWindow(this.speedotbor.startButton.getWindowToken(), 2);
         // While measuring, the blanked buttons share weight 2 with no margins, and the countdown
         // takes weight 0 with 100-size text. Phase 3 restores the normal layout.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2, 2.0F);
         params.setMargins(0, 0, 0, 0);
-        this.speedotbor.lapButton.setText("");
-        this.speedotbor.lapButton.setLayoutParams(params);
+        this.speedotbor.startButton.setText("");
+        this.speedotbor.startButton.setLayoutParams(params);
         this.speedotbor.stopButton.setText("");
         this.speedotbor.stopButton.setLayoutParams(params);
         this.speedotbor.measureButton.setText("");
@@ -108,14 +108,14 @@ public final class SpeedotborClickListener
         // 0.0012 / 2 = 0.0006, shown per minute as 0.036.
         this.speedotbor.speed = (0.0012000000000000001D / ((this.speedotbor.lap1 + this.speedotbor.lap2 + this.speedotbor.lap3) / 3.0D / 1000.0D));
         double shownSpeed = this.speedotbor.speed;
-        if (this.speedotbor.perMinuteCheck.isChecked())
+        if (this.speedotbor.perHourCheck.isChecked())
           shownSpeed = this.speedotbor.speed * 60.0D;
         this.speedotbor.speedView.setText(String.format("%.3f", new Object[] { Double.valueOf(shownSpeed) }));
-        if (FieldValidator.inputLength(this.speedotbor.timeInput) > 0)
+        if (FieldValidator.inputLength(this.speedotbor.volumeInput) > 0)
         {
-          // With 500 in timeInput and a shown speed of 0.036, this is 500 / 1000 / 0.036 * 60 =
+          // With 500 in volumeInput and a shown speed of 0.036, this is 500 / 1000 / 0.036 * 60 =
           // 833.3.
-          this.speedotbor.time = (Double.parseDouble(this.speedotbor.timeInput.getText().toString()) / 1000.0D / shownSpeed * 60.0D);
+          this.speedotbor.time = (Double.parseDouble(this.speedotbor.volumeInput.getText().toString()) / 1000.0D / shownSpeed * 60.0D);
           // Minutes are truncated, so 833.3 gives 13 and seconds 53, shown as "13:53". Only single
           // digits are padded, so 100 or more minutes shows three digits.
           String minutes = "" + (int)((int)this.speedotbor.time / 60.0D);
@@ -128,7 +128,7 @@ public final class SpeedotborClickListener
           try
           {
             // applyResult gets the time divided by 60 unless per-minute is checked.
-            if (!this.speedotbor.perMinuteCheck.isChecked())
+            if (!this.speedotbor.perHourCheck.isChecked())
               sem_Speedotbor.applyResult(this.speedotbor, this.speedotbor.time / 60.0D);
             else
               sem_Speedotbor.applyResult(this.speedotbor, this.speedotbor.time);
@@ -154,15 +154,15 @@ public final class SpeedotborClickListener
         params.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
         LinearLayout.LayoutParams wideParams = new LinearLayout.LayoutParams(-1, -2, 1.2F);
         wideParams.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
-        this.speedotbor.lapButton.setText(R.string.timer_start);
-        this.speedotbor.lapButton.setLayoutParams(params);
+        this.speedotbor.startButton.setText(R.string.timer_start);
+        this.speedotbor.startButton.setLayoutParams(params);
         this.speedotbor.stopButton.setText(R.string.timer_stop);
         this.speedotbor.stopButton.setLayoutParams(params);
         this.speedotbor.measureButton.setText("M");
         this.speedotbor.measureButton.setLayoutParams(wideParams);
         this.speedotbor.countdownView.setLayoutParams(params);
         this.speedotbor.countdownView.setTextSize(20.0F);
-        this.speedotbor.perMinuteCheck.setEnabled(false);
+        this.speedotbor.perHourCheck.setEnabled(false);
         return;
       }
       break;
@@ -170,11 +170,11 @@ public final class SpeedotborClickListener
       // The tick task is removed first so that no tick runs after the controls are restored.
       this.speedotbor.handler.removeCallbacks(this.speedotbor.tickTask);
       this.speedotbor.running = false;
-      this.speedotbor.perMinuteCheck.setEnabled(true);
-      this.speedotbor.lapButton.setClickable(true);
-      this.speedotbor.lapButton.setBackgroundResource(R.drawable.timer_button_on);
+      this.speedotbor.perHourCheck.setEnabled(true);
+      this.speedotbor.startButton.setClickable(true);
+      this.speedotbor.startButton.setBackgroundResource(R.drawable.timer_button_on);
       this.speedotbor.amountInput.setEnabled(true);
-      this.speedotbor.modeButton.setClickable(true);
+      this.speedotbor.resetButton.setClickable(true);
       this.speedotbor.minutesText.setTextColor(Color.parseColor("#0000ff"));
       this.speedotbor.secondsText.setTextColor(Color.parseColor("#0000ff"));
       this.speedotbor.centisecondsText.setTextColor(Color.parseColor("#0000ff"));
@@ -182,11 +182,11 @@ public final class SpeedotborClickListener
       if (FieldValidator.inputLength(this.speedotbor.amountInput) != 0)
       {
         sem_Speedotbor.prepareInputs(this.speedotbor);
-        if (FieldValidator.inputLength(this.speedotbor.timeInput) > 0)
+        if (FieldValidator.inputLength(this.speedotbor.volumeInput) > 0)
         {
           // This uses the speed field as it stands, not the per-minute shown value used in phase
           // 3.
-          this.speedotbor.time = (Double.parseDouble(this.speedotbor.timeInput.getText().toString()) / 1000.0D / this.speedotbor.speed * 60.0D);
+          this.speedotbor.time = (Double.parseDouble(this.speedotbor.volumeInput.getText().toString()) / 1000.0D / this.speedotbor.speed * 60.0D);
           String minutes = "" + (int)this.speedotbor.time / 60;
           String seconds = "" + (int)(this.speedotbor.time % 60.0D);
           if (minutes.length() == 1)
@@ -195,14 +195,14 @@ public final class SpeedotborClickListener
             seconds = "0" + seconds;
           this.speedotbor.timeView.setText(minutes + ":" + seconds);
         }
-        ((InputMethodManager)this.speedotbor.getSystemService("input_method")).hideSoftInputFromWindow(this.speedotbor.lapButton.getWindowToken(), 2);
+        ((InputMethodManager)this.speedotbor.getSystemService("input_method")).hideSoftInputFromWindow(this.speedotbor.startButton.getWindowToken(), 2);
         try
         {
           // The stored time itself is divided by 60 when per-minute is unchecked. applyResult runs
-          // only if timeInput has text.
-          if (!this.speedotbor.perMinuteCheck.isChecked())
+          // only if volumeInput has text.
+          if (!this.speedotbor.perHourCheck.isChecked())
             this.speedotbor.time /= 60.0D;
-          if (this.speedotbor.timeInput.getText().length() > 0)
+          if (this.speedotbor.volumeInput.getText().length() > 0)
             sem_Speedotbor.applyResult(this.speedotbor, this.speedotbor.time);
         }
         catch (ParseException e)
@@ -212,9 +212,9 @@ public final class SpeedotborClickListener
       }
       break;
     case 0:
-      // startButton is clicked before the empty-amount check, so it fires even when the start is
+      // resetButton is clicked before the empty-amount check, so it fires even when the start is
       // refused.
-      this.speedotbor.startButton.performClick();
+      this.speedotbor.resetButton.performClick();
       if (FieldValidator.inputLength(this.speedotbor.amountInput) == 0)
       {
         Toast.makeText(this.speedotbor.getApplicationContext(), R.string.speedotbor_no_volume, 0).show();
@@ -222,9 +222,9 @@ public final class SpeedotborClickListener
         return;
       }
       // These controls stay locked while the timer runs. Actions 1 and 3 unlock them.
-      this.speedotbor.perMinuteCheck.setEnabled(false);
-      this.speedotbor.lapButton.setBackgroundResource(R.drawable.timer_button_off);
-      this.speedotbor.lapButton.setClickable(false);
+      this.speedotbor.perHourCheck.setEnabled(false);
+      this.speedotbor.startButton.setBackgroundResource(R.drawable.timer_button_off);
+      this.speedotbor.startButton.setClickable(false);
       this.speedotbor.stopButton.setBackgroundResource(R.drawable.timer_button_on);
       this.speedotbor.stopButton.setClickable(true);
       this.speedotbor.countdownView.setBackgroundResource(R.drawable.timer_button_off);
@@ -232,7 +232,7 @@ public final class SpeedotborClickListener
       this.speedotbor.measureButton.setClickable(false);
       this.speedotbor.measureButton.setBackgroundResource(R.drawable.timer_button_off);
       this.speedotbor.amountInput.setEnabled(false);
-      this.speedotbor.modeButton.setClickable(false);
+      this.speedotbor.resetButton.setClickable(false);
       this.speedotbor.minutesText.setTextColor(Color.parseColor("#00ff00"));
       this.speedotbor.secondsText.setTextColor(Color.parseColor("#00ff00"));
       this.speedotbor.centisecondsText.setTextColor(Color.parseColor("#00ff00"));
@@ -242,7 +242,7 @@ public final class SpeedotborClickListener
       // A zero delay queues the first tick on the handler rather than running it inside this
       // click.
       this.speedotbor.handler.postDelayed(this.speedotbor.tickTask, 0L);
-      ((InputMethodManager)this.speedotbor.getSystemService("input_method")).hideSoftInputFromWindow(this.speedotbor.lapButton.getWindowToken(), 2);
+      ((InputMethodManager)this.speedotbor.getSystemService("input_method")).hideSoftInputFromWindow(this.speedotbor.startButton.getWindowToken(), 2);
       return;
     case 3:
       this.speedotbor.handler.removeCallbacks(this.speedotbor.tickTask);
@@ -251,11 +251,11 @@ public final class SpeedotborClickListener
       this.speedotbor.countdownView.setClickable(true);
       this.speedotbor.countdownView.setBackgroundResource(R.drawable.timer_button_on);
       this.speedotbor.amountInput.setEnabled(true);
-      this.speedotbor.modeButton.setClickable(true);
-      this.speedotbor.lapButton.setClickable(true);
+      this.speedotbor.resetButton.setClickable(true);
+      this.speedotbor.startButton.setClickable(true);
       this.speedotbor.measureButton.setClickable(true);
-      this.speedotbor.perMinuteCheck.setEnabled(true);
-      this.speedotbor.lapButton.setBackgroundResource(R.drawable.timer_button_on);
+      this.speedotbor.perHourCheck.setEnabled(true);
+      this.speedotbor.startButton.setBackgroundResource(R.drawable.timer_button_on);
       this.speedotbor.stopButton.setBackgroundResource(R.drawable.timer_button_off);
       this.speedotbor.measureButton.setBackgroundResource(R.drawable.timer_button_on);
       this.speedotbor.stopButton.setClickable(false);
@@ -286,16 +286,16 @@ public final class SpeedotborClickListener
       {
         this.speedotbor.handler.removeCallbacks(this.speedotbor.delayTask);
         this.speedotbor.delayRunning = false;
-        this.speedotbor.lapButton.setClickable(true);
-        this.speedotbor.lapButton.setBackgroundResource(R.drawable.timer_button_on);
+        this.speedotbor.startButton.setClickable(true);
+        this.speedotbor.startButton.setBackgroundResource(R.drawable.timer_button_on);
         this.speedotbor.stopButton.setClickable(true);
         this.speedotbor.countdownView.setClickable(true);
         this.speedotbor.countdownView.setBackgroundResource(R.drawable.timer_button_on);
       }
       else
       {
-        this.speedotbor.lapButton.setClickable(false);
-        this.speedotbor.lapButton.setBackgroundResource(R.drawable.timer_button_off);
+        this.speedotbor.startButton.setClickable(false);
+        this.speedotbor.startButton.setBackgroundResource(R.drawable.timer_button_off);
         this.speedotbor.stopButton.setClickable(false);
         this.speedotbor.stopButton.setBackgroundResource(R.drawable.timer_button_off);
         this.speedotbor.countdownView.setClickable(false);

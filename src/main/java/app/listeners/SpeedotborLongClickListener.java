@@ -30,7 +30,7 @@ public final class SpeedotborLongClickListener implements View.OnLongClickListen
                 double speed = this.activity.speed;
                 // With the switch off, speed is multiplied by 60, so 0.5 becomes 30.0. With it on,
                 // speed is passed unchanged.
-                if (!this.activity.unitSwitch.isChecked()) {
+                if (!this.activity.perHourCheck.isChecked()) {
                     speed *= 60.0d;
                 }
                 Intent intent = new Intent(this.activity.getApplicationContext(), sem_Phlegmnumber.class);

@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,9 +27,7 @@ import java.util.Locale;
 
 /**
  * Take-off speed: from the volume taken while the stopwatch runs, or from the time between drops
- * (3-2-1 taps), and the time to take a given volume. Listeners name some views twice: the volume
- * taken is also startVolumeView, the reset button startButton (action 0 clicks it first), the stop
- * button calculateButton, the per-hour box convertCheckBox and unitSwitch.
+ * (3-2-1 taps), and the time to take a given volume. Starting clicks the reset button first.
  */
 public class sem_Speedotbor extends AppCompatActivity {
 
@@ -38,13 +35,12 @@ public class sem_Speedotbor extends AppCompatActivity {
     public Runnable tickTask, delayTask;
     public boolean running, delayRunning;
 
-    public EditText amountInput, startVolumeView, timeInput;
-    public Button startButton, stopButton, lapButton, measureButton, modeButton, calculateButton;
+    public EditText amountInput, volumeInput;
+    public Button startButton, stopButton, measureButton, resetButton;
     public TextView countdownView, speedView, timeView, statusView;
     public TextView minutesText, secondsText, centisecondsText;
     public TextView firstLabel, secondLabel;
-    public CheckBox perMinuteCheck, convertCheckBox;
-    public CompoundButton unitSwitch;
+    public CheckBox perHourCheck;
     public SharedPreferences settings, preferences;
 
     public int phase;
@@ -67,13 +63,13 @@ public class sem_Speedotbor extends AppCompatActivity {
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(
                 this, 12));
 
-        amountInput = startVolumeView = findViewById(R.id.speedotbor_amount);
-        timeInput = findViewById(R.id.speedotbor_volume);
-        lapButton = findViewById(R.id.speedotbor_start);
-        stopButton = calculateButton = findViewById(R.id.speedotbor_stop);
+        amountInput = findViewById(R.id.speedotbor_amount);
+        volumeInput = findViewById(R.id.speedotbor_volume);
+        startButton = findViewById(R.id.speedotbor_start);
+        stopButton = findViewById(R.id.speedotbor_stop);
         countdownView = findViewById(R.id.speedotbor_drops);
         measureButton = findViewById(R.id.speedotbor_metronome);
-        modeButton = startButton = findViewById(R.id.speedotbor_reset);
+        resetButton = findViewById(R.id.speedotbor_reset);
         minutesText = findViewById(R.id.speedotbor_min);
         secondsText = findViewById(R.id.speedotbor_sec);
         centisecondsText = findViewById(R.id.speedotbor_cs);
@@ -82,30 +78,30 @@ public class sem_Speedotbor extends AppCompatActivity {
         speedView = findViewById(R.id.speedotbor_speed);
         timeView = findViewById(R.id.speedotbor_time);
         statusView = findViewById(R.id.speedotbor_status);
-        unitSwitch = convertCheckBox = perMinuteCheck = findViewById(R.id.speedotbor_per_hour);
+        perHourCheck = findViewById(R.id.speedotbor_per_hour);
 
         if (preferences.contains("start_volume"))
             amountInput.setText(String.valueOf(preferences.getInt("start_volume", 0)));
         // sem_headbody sends litres * 1000
         if (getIntent().hasExtra("fullvolume"))
-            timeInput.setText(String.valueOf(Math.round(getIntent().getDoubleExtra("fullvolume", 0))));
-        perMinuteCheck.setChecked(preferences.getBoolean("speedotbor_conv", false));
-        if (perMinuteCheck.isChecked()) {
+            volumeInput.setText(String.valueOf(Math.round(getIntent().getDoubleExtra("fullvolume", 0))));
+        perHourCheck.setChecked(preferences.getBoolean("speedotbor_conv", false));
+        if (perHourCheck.isChecked()) {
             firstLabel.setText(R.string.speed_per_hour);
             secondLabel.setText(R.string.time_in_hours);
         }
 
-        lapButton.setOnClickListener(new SpeedotborClickListener(this, 0));
+        startButton.setOnClickListener(new SpeedotborClickListener(this, 0));
         stopButton.setOnClickListener(new SpeedotborClickListener(this, 1));
         countdownView.setOnClickListener(new SpeedotborClickListener(this, 2));
-        modeButton.setOnClickListener(new SpeedotborClickListener(this, 3));
+        resetButton.setOnClickListener(new SpeedotborClickListener(this, 3));
         measureButton.setOnClickListener(new SpeedotborClickListener(this, 4));
         findViewById(R.id.speedotbor_clear_amount).setOnClickListener(new SpeedotborClickListener(this, 5));
         findViewById(R.id.speedotbor_clear_volume).setOnClickListener(new SpeedotborClickListener(this, 6));
         stopButton.setClickable(false);
         speedView.setOnLongClickListener(new SpeedotborLongClickListener(this, 0));
         findViewById(R.id.speedotbor_amount_label).setOnLongClickListener(new SpeedotborLongClickListener(this, 1));
-        perMinuteCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 1));
+        perHourCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 1));
     }
 
     @Override
@@ -130,7 +126,7 @@ public class sem_Speedotbor extends AppCompatActivity {
         if (speedotbor.elapsedMillis == 0)
             return;
         speedotbor.speed = InputHelper.readDouble(speedotbor.amountInput) / 1000.0 / (speedotbor.elapsedMillis / 60000.0);
-        if (speedotbor.perMinuteCheck.isChecked())
+        if (speedotbor.perHourCheck.isChecked())
             speedotbor.speed *= 60.0;
         speedotbor.speedView.setText(String.format("%.3f", speedotbor.speed));
     }
