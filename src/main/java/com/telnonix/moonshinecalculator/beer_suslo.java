@@ -23,8 +23,6 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class beer_suslo extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAG = 0;
-
     public EditText firstInput, secondInput, thirdInput;
     public TextView resultView;
 

@@ -28,8 +28,6 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class sem_SugarBraga extends AppCompatActivity {
 
-    public static final int stateCode = 0;
-
     /** Litres a kilogram of sugar takes up once dissolved. */
     private static final double SUGAR_VOLUME = 0.6;
     /**

@@ -33,7 +33,6 @@ public class sem_liquor extends AppCompatActivity {
     public TextView resultView;
     public Button calcButton;
     public SharedPreferences settingsPrefs;
-    public static final int DEFAULT_FLAG = 0;
 
     public void calculate() {
         // Any field text that Double cannot parse ends the calculation here with DATA_ERROR, so

@@ -29,8 +29,6 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class sem_massmixing extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAG = 0;
-
     /** Density, g/ml, of water-alcohol mixtures at 20 °C for 0..100 % vol (as sem_Massconvert's). */
     private static final double[] DENSITY = {
             0.9982, 0.9967, 0.9953, 0.9938, 0.9924, 0.9910, 0.9897, 0.9884, 0.9872, 0.9859,

@@ -61,8 +61,6 @@ public class sem_notes extends AppCompatActivity {
     public String dataZatir;
     public String dataId;
     public Integer dataExp;
-    /** Read by DatePickerClickListener before it saves the note; its value is not used further. */
-    public static final int DEFAULT_FLAG = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

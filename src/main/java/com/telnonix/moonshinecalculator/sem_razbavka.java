@@ -26,8 +26,6 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class sem_razbavka extends AppCompatActivity {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public EditText firstInput, secondInput, thirdInput;
     public Button calculateButton;
     public TextView waterView;

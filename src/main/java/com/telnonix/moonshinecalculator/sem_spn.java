@@ -34,7 +34,6 @@ public class sem_spn extends AppCompatActivity {
     public Spinner unitSpinner;
     public TextView totalView;
     public Spinner modeSpinner;
-    public static final int DEFAULT_FLAG = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -28,8 +28,6 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class sem_temperature extends AppCompatActivity {
 
-    public static final int stateCode = 0;
-
     public EditText firstField, secondField, thirdField, fourthField;
     public ImageButton clearButton1, clearButton2, clearButton3, clearButton4;
     public Button calculateButton;
