@@ -127,7 +127,7 @@ public final class SpeedotborClickListener
           this.speedotbor.timeView.setText(minutes + ":" + seconds);
           try
           {
-            // applyResult gets the time divided by 60 unless per-minute is checked.
+            // applyResult gets the time divided by 60 unless the per-hour box is checked.
             if (!this.speedotbor.perHourCheck.isChecked())
               sem_Speedotbor.applyResult(this.speedotbor, this.speedotbor.time / 60.0D);
             else
@@ -141,7 +141,7 @@ public final class SpeedotborClickListener
           }
         }
         // countdownView is disabled, so another measurement needs action 3, which enables it
-        // again. The per-minute box stays locked until action 1 or 3, keeping the result tied to
+        // again. The per-hour box stays locked until action 1 or 3, keeping the result tied to
         // the unit it was computed in.
         this.speedotbor.phase = 0;
         this.speedotbor.countdownView.setEnabled(false);
@@ -184,8 +184,7 @@ public final class SpeedotborClickListener
         sem_Speedotbor.prepareInputs(this.speedotbor);
         if (FieldValidator.inputLength(this.speedotbor.volumeInput) > 0)
         {
-          // This uses the speed field as it stands, not the per-minute shown value used in phase
-          // 3.
+          // This uses the speed field as it stands, not the shown value used in phase 3.
           this.speedotbor.time = (Double.parseDouble(this.speedotbor.volumeInput.getText().toString()) / 1000.0D / this.speedotbor.speed * 60.0D);
           String minutes = "" + (int)this.speedotbor.time / 60;
           String seconds = "" + (int)(this.speedotbor.time % 60.0D);
@@ -198,8 +197,8 @@ public final class SpeedotborClickListener
         ((InputMethodManager)this.speedotbor.getSystemService("input_method")).hideSoftInputFromWindow(this.speedotbor.startButton.getWindowToken(), 2);
         try
         {
-          // The stored time itself is divided by 60 when per-minute is unchecked. applyResult runs
-          // only if volumeInput has text.
+          // The stored time itself is divided by 60 when the per-hour box is unchecked.
+          // applyResult runs only if volumeInput has text.
           if (!this.speedotbor.perHourCheck.isChecked())
             this.speedotbor.time /= 60.0D;
           if (this.speedotbor.volumeInput.getText().length() > 0)
